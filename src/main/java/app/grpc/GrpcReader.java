@@ -1,0 +1,95 @@
+package app.grpc;
+
+import com.squareup.wire.MessageSource;
+import com.squareup.wire.ProtoAdapter;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.ProtocolException;
+
+import compat.SourceFactory;
+import jvm.Intrinsics;
+import stream.Buffer;
+import stream.BufferedSource;
+import stream.Buffering;
+import stream.RealBufferedSource;
+import text.Strings;
+
+public final class GrpcReader implements MessageSource {
+
+    public final ProtoAdapter messageAdapter;
+    public final BufferedSource source;
+
+    public final String encoding;
+
+    public GrpcReader(BufferedSource source, ProtoAdapter messageAdapter, String encoding) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(messageAdapter, "messageAdapter");
+        this.source = source;
+        this.messageAdapter = messageAdapter;
+        this.encoding = encoding;
+    }
+
+    @Override
+    public final void close() throws IOException {
+        this.source.close();
+    }
+
+    @Override
+    public final Object read() throws EOFException, ProtocolException {
+        String str;
+        if (this.source.exhausted()) {
+            return null;
+        }
+        byte readByte = this.source.readByte();
+
+        SourceFactory factory = SinkFactory.PASSTHROUGH;
+        if (readByte != 0) {
+            if (readByte != 1) {
+                throw new ProtocolException(Strings.prefixed(readByte, "unexpected compressed-flag: "));
+            }
+            str = this.encoding;
+            if (str == null) {
+                throw new ProtocolException("message is encoded but message-encoding header was omitted");
+            }
+            switch (str) {
+                case "snappy":
+                    throw new ProtocolException("snappy not yet supported");
+                case "identity":
+                    break;
+                case "gzip":
+                    factory = SinkFactory.WRAPPING;
+                    break;
+                case "deflate":
+                    throw new ProtocolException("deflate not yet supported");
+                default:
+                    throw new ProtocolException("unsupported grpc-encoding: ".concat(str));
+            }
+        }
+        long readInt = this.source.readInt() & 0xffffffffL;
+
+        Buffer sink = new Buffer();
+        long j = readInt;
+        while (j > 0) {
+            long k = this.source.read(sink, j);
+            if (k == -1) {
+                throw new EOFException();
+            }
+            j -= k;
+        }
+        RealBufferedSource decompressed = Buffering.bufferSource(factory.create(sink));
+        Object decode;
+        try {
+            decode = this.messageAdapter.decode(decompressed);
+        } catch (Throwable e) {
+            try {
+                decompressed.close();
+            } catch (Throwable suppressed) {
+                SourceFactory.addSuppressed(e, suppressed);
+            }
+            throw e;
+        }
+        decompressed.close();
+        return decode;
+    }
+}

@@ -1,0 +1,27 @@
+package app.grpc;
+
+import com.squareup.wire.H_2;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.s_2;
+
+import runtime.SynchronizedLazy;
+
+public abstract class MessageCodec {
+    // Adapter created on first use.
+    public final SynchronizedLazy adapter;
+
+    public MessageCodec() {
+        H_2 initializer = new H_2(2, this);
+        adapter = new SynchronizedLazy(initializer);
+    }
+
+    public abstract Object fromBuilder(s_2 builder);
+
+    public abstract ProtoAdapter wireAdapter();
+
+    public abstract Object toWire(Object arg);
+
+    public abstract void setField(s_2 builder, Object value);
+
+    public abstract void addItem(Object list, Object item);
+}

@@ -1,0 +1,87 @@
+package app.grpc;
+
+import collections.EmptyList;
+
+import android.net.LinkProperties;
+import android.net.Network;
+
+import com.hiddify.core.libbox.InterfaceUpdateListener;
+import com.squareup.wire.O_2;
+import com.squareup.wire.p_2;
+import com.squareup.wire.s_2;
+import com.welvora.app.Application;
+
+import java.net.NetworkInterface;
+
+import app.service.DefaultNetworkState;
+import builders.ListBuilder;
+import coroutines.ContextElement;
+import functions.Function1;
+import jobs.KeyedElement;
+import jvm.Intrinsics;
+import runtime.Unit;
+
+public final class NetworkChangeHandler implements Function1 {
+    public final int id;
+
+    public NetworkChangeHandler(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.id) {
+                case 0:
+                    s_2 builder = (s_2) obj;
+                    Intrinsics.checkNotNullParameter(builder, "builder");
+                    return ((p_2) builder).b(null);
+                case 1:
+                    ((ListBuilder) obj).setList(EmptyList.INSTANCE);
+                    return Unit.INSTANCE;
+                case 2:
+                    Network network = (Network) obj;
+                    DefaultNetworkState.defaultNetwork = network;
+                    InterfaceUpdateListener interfaceUpdateListener = DefaultNetworkState.interfaceListener;
+                    if (interfaceUpdateListener != null) {
+                        if (network != null) {
+                            Application application = Application.instance;
+                            LinkProperties linkProperties = io.sentry.config.a_2.r().getLinkProperties(network);
+                            if (linkProperties != null) {
+                                String interfaceName = linkProperties.getInterfaceName();
+                                // The interface may not be visible yet, so look it up up to 10 times.
+                                for (int attempt = 0; attempt < 10; attempt++) {
+                                    int index;
+                                    try {
+                                        index = NetworkInterface.getByName(interfaceName).getIndex();
+                                    } catch (Exception e) {
+                                        Thread.sleep(100L);
+                                        continue;
+                                    }
+                                    interfaceUpdateListener.updateDefaultInterface(interfaceName, index);
+                                    break;
+                                }
+                            }
+                        } else {
+                            interfaceUpdateListener.updateDefaultInterface("", -1);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                default:
+                    ContextElement element = (ContextElement) obj;
+                    return element instanceof KeyedElement ? (KeyedElement) element : null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public NetworkChangeHandler(O_2 marker) {
+        this.id = 0;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,93 @@
+package app.grpc;
+
+import com.squareup.wire.s_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import coroutines.ContextElement;
+import coroutines.ContextKey;
+import flow.SafeCollector;
+import functions.Function2;
+import jobs.ChildHandle;
+import jobs.Job;
+import jobs.JobHandle;
+import jobs.JobKey;
+import jvm.Intrinsics;
+import runtime.Unit;
+import scope.ScopeCoroutine;
+
+public final class ReflectiveSetter implements Function2 {
+    public final int id;
+    public final Object target;
+
+    public ReflectiveSetter(int i, Object obj) {
+        this.id = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        try {
+            switch (this.id) {
+                case 0: {
+                    s_2 m_builder = (s_2) obj;
+                    Intrinsics.checkNotNullParameter(m_builder, "builder");
+                    ((Method) this.target).invoke(m_builder, obj2);
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    s_2 m_builder2 = (s_2) obj;
+                    Intrinsics.checkNotNullParameter(m_builder2, "builder");
+                    ((Field) this.target).set(m_builder2, obj2);
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    int count = (Integer) obj;
+                    ContextElement element = (ContextElement) obj2;
+                    ContextKey key = element.getKey();
+                    ContextElement collectElement = ((SafeCollector) this.target).collectContext.get(key);
+                    int result;
+                    if (key == JobKey.INSTANCE) {
+                        Job collectJob = (Job) collectElement;
+                        Job emissionJob = (Job) element;
+                        // Walk up through scope coroutines until the collector's job or another job is reached.
+                        while (true) {
+                            Job parent = null;
+                            if (emissionJob == null) {
+                                emissionJob = null;
+                                break;
+                            }
+                            if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
+                                break;
+                            }
+                            ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionJob;
+                            ChildHandle handle = (ChildHandle) JobHandle.PARENT_HANDLE.get(scopeCoroutine);
+                            if (handle != null) {
+                                parent = handle.getParent();
+                            }
+                            emissionJob = parent;
+                        }
+                        if (emissionJob != collectJob) {
+                            throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of "
+                                    + emissionJob + ", expected child of " + collectJob
+                                    + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                    .toString());
+                        }
+                        result = collectJob != null ? count + 1 : count;
+                    } else {
+                        result = element != collectElement ? Integer.MIN_VALUE : count + 1;
+                    }
+                    return result;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.grpc;
+
+import compat.SourceFactory;
+import stream.Buffer;
+import stream.GzipSource;
+import stream.Source;
+
+public final class SinkFactory extends SourceFactory {
+    public static final SinkFactory WRAPPING = new SinkFactory(0);
+    public static final SinkFactory PASSTHROUGH = new SinkFactory(1);
+    public final int id;
+
+    public SinkFactory(int i) {
+        this.id = i;
+    }
+
+    // 0 reads the buffer through gzip, any other id returns it unchanged.
+    @Override
+    public final Source create(Buffer sink) {
+        switch (this.id) {
+            case 0:
+                return new GzipSource(sink);
+            default:
+                return sink;
+        }
+    }
+}

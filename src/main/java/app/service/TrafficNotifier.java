@@ -1,0 +1,617 @@
+package app.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.hiddify.core.libbox.Libbox;
+import com.welvora.app.Application;
+import com.welvora.core.api.v2.hcore.SystemInfo;
+
+import checks.Intrinsics;
+import collect.CollectorHandle;
+import compat.ActionHolder;
+import compat.Api26Helper;
+import compat.Api28Helper;
+import compat.Api29Helper;
+import compat.Api31Helper;
+import compat.NotificationBuilderHolder;
+import compat.RemoteInputHolder;
+import coroutines.CoroutineHandle;
+import coroutines.CoroutineScopes;
+import coroutines.DispatcherHolder;
+import coroutines.EmptyContext;
+import coroutines.JobHandle;
+import dispatchers.DefaultDispatcher;
+import dispatchers.IoDispatcher;
+import errors.IteratorErrors;
+import lang.LazyValue;
+import scopes.Scope;
+import text.Strings;
+import util.SizedList;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Foreground notification showing the active profile and the live traffic speed.
+ * Traffic updates are paused while the screen is off.
+ */
+public final class TrafficNotifier extends BroadcastReceiver {
+    public static final int STABILITY;
+    /**
+     * Records whether this receiver is registered with the service, so stop() unregisters it at
+     * most once. Unregistering a receiver that is not registered throws IllegalArgumentException.
+     */
+    public boolean receiverRegistered;
+    /**
+     * Job of the running traffic loop. startListening() calls cancelCollection() before launching
+     * a new one, so repeated starts replace the loop instead of stacking another.
+     */
+    public CoroutineHandle systemInfoJob;
+    /**
+     * Closed through CollectorHandle and then set to null by cancelCollection(), so anything
+     * stored here must be a CollectorHandle.
+     */
+    public com.squareup.wire.m_2 statsCollector;
+    public final Service service;
+    public final Scope scope;
+    /**
+     * Created on first use and then shared by showNotification and updateTrafficNotification.
+     * Fields one of them sets on the holder stay there for the other until overwritten.
+     */
+    public final LazyValue notificationBuilder;
+
+    static {
+        STABILITY = 0;
+    }
+
+    /**
+     * Builds the IO-backed scope and the lazy builder only. No work starts and no notification is
+     * created until a method below runs.
+     */
+    public TrafficNotifier(androidx.lifecycle.y_2 lifecycleOwner, Service service) {
+        this.service = service;
+        DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        EmptyContext emptyContext = new EmptyContext(null);
+        this.scope = CoroutineScopes.createScope(io.sentry.config.a_2.E(ioDispatcher, emptyContext));
+        com.squareup.wire.H_2 builderFactory = new com.squareup.wire.H_2(3, this);
+        this.notificationBuilder = new LazyValue(builderFactory);
+    }
+
+    /**
+     * Collection is cancelled before the foreground notification goes away, so the loop is asked
+     * to stop first. Passing 1 to stopForeground is STOP_FOREGROUND_REMOVE, which removes the
+     * notification as well.
+     */
+    public final void stop() {
+        cancelCollection();
+        Service service = this.service;
+        service.stopForeground(1);
+        // The flag is reset after unregistering, so a second stop() skips this step.
+        if (this.receiverRegistered) {
+            service.unregisterReceiver(this);
+            this.receiverRegistered = false;
+        }
+    }
+
+    /**
+     * Posts the foreground notification with id 1. i is a string resource id for the body text;
+     * str is the profile name and must not be null. The title and text both go through limitLength
+     * before use.
+     */
+    public final void showNotification(int i, String str) {
+        String str2 = str;
+        Intrinsics.checkNotNullParameter(str, "profileName");
+        int i2 = Build.VERSION.SDK_INT;
+        // Notification channels exist only from API 26. The channel is created before every
+        // foreground start, and creating one that already exists keeps the settings the user
+        // changed.
+        if (i2 >= 26) {
+            NotificationManager notificationManager = (NotificationManager) Application.notificationManager.getValue();
+            io.flutter.plugin.editing.k_2.l();
+            notificationManager.createNotificationChannel(io.flutter.plugin.editing.k_2.b());
+        }
+        NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
+        // A blank or whitespace-only name counts as missing, so "  " and "" both fall back to the
+        // default title below.
+        if (Strings.isBlank(str)) {
+            str2 = null;
+        }
+        if (str2 == null) {
+            str2 = "ExampleTunnel";
+        }
+        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(str2);
+        Service service = this.service;
+        notificationBuilderHolder.contentText = NotificationBuilderHolder.limitLength(service.getString(i));
+        ArrayList<String> arrayListOf = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        Service context = notificationBuilderHolder.service;
+        int i1 = Build.VERSION.SDK_INT;
+        String str3 = notificationBuilderHolder.channelId;
+        Notification.Builder notificationCompatBuilder;
+        // From API 26 a builder needs a channel id. Below that the plain constructor is used and
+        // the id is ignored.
+        if (i1 >= 26) {
+            notificationCompatBuilder = Api26Helper.createBuilder(context, str3);
+        } else {
+            notificationCompatBuilder = new Notification.Builder(notificationBuilderHolder.service);
+        }
+        Notification notification = notificationBuilderHolder.notification;
+        // A fresh builder is filled from the template notification on every call. The masks are
+        // the platform flags FLAG_ONGOING_EVENT (2), FLAG_ONLY_ALERT_ONCE (8), FLAG_AUTO_CANCEL
+        // (16) and FLAG_HIGH_PRIORITY (128).
+        notificationCompatBuilder.setWhen(notification.when)
+                .setSmallIcon(notification.icon, notification.iconLevel)
+                .setContent(notification.contentView)
+                .setTicker(notification.tickerText, (android.widget.RemoteViews) null)
+                .setVibrate(notification.vibrate)
+                .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
+                .setOngoing((notification.flags & 2) != 0)
+                .setOnlyAlertOnce((notification.flags & 8) != 0)
+                .setAutoCancel((notification.flags & 16) != 0)
+                .setDefaults(notification.defaults)
+                .setContentTitle(notificationBuilderHolder.contentTitle)
+                .setContentText(notificationBuilderHolder.contentText)
+                .setContentInfo((java.lang.CharSequence) null)
+                .setContentIntent(notificationBuilderHolder.contentIntent)
+                .setDeleteIntent(notification.deleteIntent)
+                .setFullScreenIntent((PendingIntent) null, (notification.flags & 128) != 0)
+                .setNumber(0)
+                .setProgress(0, 0, false);
+        notificationCompatBuilder.setLargeIcon((Icon) null);
+        notificationCompatBuilder.setSubText((java.lang.CharSequence) null)
+                .setUsesChronometer(false)
+                .setPriority(notificationBuilderHolder.priority);
+        Iterator it = notificationBuilderHolder.actions.iterator();
+        while (it.hasNext()) {
+            ActionHolder actionCompat = (ActionHolder) it.next();
+            // An action given only a resource id gets its IconCompat created here and stored on
+            // the holder, so later calls reuse that icon. An action with neither an icon nor a
+            // resource id gets a null icon.
+            if (actionCompat.icon == null && actionCompat.iconResId != 0) {
+                actionCompat.icon = IconCompat.createWithResource(null, "", actionCompat.iconResId);
+            }
+            IconCompat iconCompat = actionCompat.icon;
+            Icon icon = iconCompat != null ? iconCompat.toIcon((Context) null) : null;
+            Notification.Action.Builder builderAddExtras = new Notification.Action.Builder(icon, actionCompat.title, actionCompat.actionIntent);
+            RemoteInputHolder[] remoteInputCompatArr = actionCompat.remoteInputs;
+            if (remoteInputCompatArr != null) {
+                int length = remoteInputCompatArr.length;
+                RemoteInput[] convertedRemoteInputs = new RemoteInput[length];
+                if (remoteInputCompatArr.length > 0) {
+                    RemoteInputHolder remoteInputCompat = remoteInputCompatArr[0];
+                    // actions carrying remote inputs are not supported and fail here
+                    throw null;
+                }
+                for (int i3 = 0; i3 < length; i3++) {
+                    builderAddExtras.addRemoteInput(convertedRemoteInputs[i3]);
+                }
+            }
+            Bundle bundle2 = actionCompat.extras;
+            // The action's extras are copied, so the support keys written below never change the
+            // holder's own bundle.
+            Bundle bundle3 = bundle2 != null ? new Bundle(bundle2) : new Bundle();
+            boolean z = actionCompat.allowGeneratedReplies;
+            bundle3.putBoolean("android.support.allowGeneratedReplies", z);
+            int i4 = Build.VERSION.SDK_INT;
+            builderAddExtras.setAllowGeneratedReplies(z);
+            // The semantic action is always stored as 0.
+            bundle3.putInt("android.support.action.semanticAction", 0);
+            if (i4 >= 28) {
+                Api28Helper.applySemanticAction(builderAddExtras);
+            }
+            if (i4 >= 29) {
+                Api29Helper.applyContextual(builderAddExtras);
+            }
+            if (i4 >= 31) {
+                Api31Helper.applyAuthenticationRequired(builderAddExtras);
+            }
+            bundle3.putBoolean("android.support.action.showsUserInterface", actionCompat.showsUserInterface);
+            builderAddExtras.addExtras(bundle3);
+            notificationCompatBuilder.addAction(builderAddExtras.build());
+        }
+        Bundle m = notificationBuilderHolder.extras;
+        if (m != null) {
+            bundle.putAll(m);
+        }
+        int i5 = Build.VERSION.SDK_INT;
+        notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
+        // Colour 0 is COLOR_DEFAULT and visibility 0 is VISIBILITY_PRIVATE, so the lock screen
+        // shows only a redacted public form.
+        notificationCompatBuilder.setLocalOnly(false).setGroup((java.lang.String) null).setSortKey((java.lang.String) null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(0).setVisibility(0).setPublicVersion((android.app.Notification) null).setSound(notification.sound, notification.audioAttributes);
+        ArrayList strArrAddAll = notificationBuilderHolder.people;
+        ArrayList arrayList = notificationBuilderHolder.persons;
+        // Below API 28 persons are passed as plain strings through the people list. Entries taken
+        // from persons are placed before the existing people entries.
+        if (i5 < 28) {
+            if (arrayList != null) {
+                ArrayList arrayList2 = new ArrayList(arrayList.size());
+                Iterator it2 = arrayList.iterator();
+                if (it2.hasNext()) {
+                    throw IteratorErrors.unexpectedElement(it2);
+                }
+                if (strArrAddAll == null) {
+                    strArrAddAll = arrayList2;
+                } else {
+                    // The list is sized for both parts, for example 3 people plus 0 persons gives
+                    // capacity 3.
+                    SizedList arrayList3 = new SizedList(strArrAddAll.size() + arrayList2.size());
+                    arrayList3.addAll(arrayList2);
+                    arrayList3.addAll(strArrAddAll);
+                    strArrAddAll = new ArrayList<>(arrayList3);
+                }
+            }
+        }
+        if (strArrAddAll != null && !strArrAddAll.isEmpty()) {
+            Iterator it3 = strArrAddAll.iterator();
+            while (it3.hasNext()) {
+                notificationCompatBuilder.addPerson((String) it3.next());
+            }
+        }
+        // Invisible actions are stored inside the car extensions bundle, keyed by their index as
+        // text: "0", "1", "2" and so on.
+        ArrayList arrayList4 = notificationBuilderHolder.invisibleActions;
+        if (arrayList4.size() > 0) {
+            // This writes into the holder's own extras, so the car bundle stays across calls. Each
+            // call replaces invisible_actions rather than appending to it.
+            if (notificationBuilderHolder.extras == null) {
+                notificationBuilderHolder.extras = new Bundle();
+            }
+            Bundle bundle4 = notificationBuilderHolder.extras.getBundle("android.car.EXTENSIONS");
+            if (bundle4 == null) {
+                bundle4 = new Bundle();
+            }
+            Bundle bundle5 = new Bundle(bundle4);
+            Bundle bundle6 = new Bundle();
+            for (int i6 = 0; i6 < arrayList4.size(); i6++) {
+                String strNum = Integer.toString(i6);
+                ActionHolder actionCompat2 = (ActionHolder) arrayList4.get(i6);
+                Bundle bundle7 = new Bundle();
+                if (actionCompat2.icon == null && actionCompat2.iconResId != 0) {
+                    actionCompat2.icon = IconCompat.createWithResource(null, "", actionCompat2.iconResId);
+                }
+                IconCompat iconCompat2 = actionCompat2.icon;
+                // 0 is stored when the action has no icon.
+                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.c() : 0);
+                bundle7.putCharSequence("title", actionCompat2.title);
+                bundle7.putParcelable("actionIntent", actionCompat2.actionIntent);
+                Bundle bundle8 = actionCompat2.extras;
+                Bundle bundle9 = bundle8 != null ? new Bundle(bundle8) : new Bundle();
+                bundle9.putBoolean("android.support.allowGeneratedReplies", actionCompat2.allowGeneratedReplies);
+                bundle7.putBundle("extras", bundle9);
+                RemoteInputHolder[] remoteInputCompatArr2 = actionCompat2.remoteInputs;
+                Bundle[] remoteInputArr2;
+                if (remoteInputCompatArr2 == null) {
+                    remoteInputArr2 = null;
+                } else {
+                    remoteInputArr2 = new Bundle[remoteInputCompatArr2.length];
+                    if (remoteInputCompatArr2.length > 0) {
+                        RemoteInputHolder remoteInputCompat3 = remoteInputCompatArr2[0];
+                        new Bundle();
+                        throw null;
+                    }
+                }
+                bundle7.putParcelableArray("remoteInputs", remoteInputArr2);
+                bundle7.putBoolean("showsUserInterface", actionCompat2.showsUserInterface);
+                bundle7.putInt("semanticAction", 0);
+                bundle6.putBundle(strNum, bundle7);
+            }
+            // The same invisible_actions bundle goes into the holder's car bundle and into a
+            // separate copy held in the local extras.
+            bundle4.putBundle("invisible_actions", bundle6);
+            bundle5.putBundle("invisible_actions", bundle6);
+            if (notificationBuilderHolder.extras == null) {
+                notificationBuilderHolder.extras = new Bundle();
+            }
+            notificationBuilderHolder.extras.putBundle("android.car.EXTENSIONS", bundle4);
+            bundle.putBundle("android.car.EXTENSIONS", bundle5);
+        }
+        int i9 = Build.VERSION.SDK_INT;
+        // Extras are attached only after the car bundle has been written into them, so it is
+        // included in the built notification.
+        notificationCompatBuilder.setExtras(notificationBuilderHolder.extras).setRemoteInputHistory((java.lang.CharSequence[]) null);
+        if (i9 >= 26) {
+            Api26Helper.applyBadgeIconType(notificationCompatBuilder);
+            Api26Helper.applySettingsText(notificationCompatBuilder);
+            Api26Helper.applyShortcutId(notificationCompatBuilder);
+            Api26Helper.applyTimeoutAfter(notificationCompatBuilder);
+            Api26Helper.applyGroupAlertBehavior(notificationCompatBuilder);
+            // With a channel id set, sound, defaults, lights and vibration are cleared, because
+            // from API 26 the channel decides them.
+            if (!TextUtils.isEmpty(str3)) {
+                notificationCompatBuilder.setSound((android.net.Uri) null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[]) null);
+            }
+        }
+        if (i9 >= 28) {
+            Iterator it4 = arrayList.iterator();
+            if (it4.hasNext()) {
+                throw IteratorErrors.unexpectedElement(it4);
+            }
+        }
+        if (i9 >= 29) {
+            Api29Helper.setAllowSystemGeneratedContextualActions(notificationCompatBuilder, notificationBuilderHolder.allowSystemGeneratedContextualActions);
+            Api29Helper.applyBubbleMetadata(notificationCompatBuilder);
+        }
+        // This call and the notify in updateTrafficNotification both use id 1, so each traffic
+        // update replaces this notification instead of adding a second one.
+        service.startForeground(1, i2 >= 26 ? notificationCompatBuilder.build() : notificationCompatBuilder.build());
+    }
+
+    /**
+     * Restarts the traffic loop on the IO dispatcher. Any previous loop and collector are stopped
+     * first, so repeated SCREEN_ON broadcasts leave one loop.
+     */
+    public final void startListening() {
+        Log.d("notification", "startListenSystemInfo");
+        cancelCollection();
+        DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        SystemInfoLoop systemInfoLoop = new SystemInfoLoop(this, null);
+        this.systemInfoJob = CoroutineScopes.launch(this.scope, ioDispatcher, systemInfoLoop, 2);
+    }
+
+    /**
+     * Pauses traffic updates when the screen turns off and restarts them when it turns on; every
+     * other action is ignored. Each case still compares the full string, so another action with
+     * the same hash does nothing.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        if (action != null) {
+            switch (action.hashCode()) {
+                case -2128145023:
+                    if (action.equals("android.intent.action.SCREEN_OFF")) {
+                        cancelCollection();
+                    }
+                    break;
+                case -1454123155:
+                    if (action.equals("android.intent.action.SCREEN_ON")) {
+                        startListening();
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Speeds are the difference between the two cumulative totals. For example, uplink totals of
+     * 10000 then 12048 show formatBytes(2048) followed by "/s". The label is only right when the
+     * samples are one second apart. If a total drops between samples, the negative difference is
+     * passed on unchanged.
+     */
+    public final void updateTrafficNotification(SystemInfo previousInfo, SystemInfo currentInfo) {
+        long uplinkTotal = currentInfo.getUplink_total() - previousInfo.getUplink_total();
+        long downlinkTotal = currentInfo.getDownlink_total() - previousInfo.getDownlink_total();
+        String contentText = Libbox.formatBytes(uplinkTotal) + "/s \u2191\t" + Libbox.formatBytes(downlinkTotal) + "/s \u2193 \n"
+                + currentInfo.getCurrent_outbound();
+        // A null profile becomes the literal title "null".
+        String str = String.valueOf(currentInfo.getCurrent_profile());
+        NotificationManager notificationManager = (NotificationManager) Application.trafficNotificationManager.getValue();
+        NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
+        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(str);
+        notificationBuilderHolder.contentText = NotificationBuilderHolder.limitLength(contentText);
+        ArrayList<String> arrayListOf = new ArrayList<>();
+        Bundle bundle = new Bundle();
+        Service context = notificationBuilderHolder.service;
+        int i1 = Build.VERSION.SDK_INT;
+        String str2 = notificationBuilderHolder.channelId;
+        Notification.Builder notificationCompatBuilder;
+        if (i1 >= 26) {
+            notificationCompatBuilder = Api26Helper.createBuilder(context, str2);
+        } else {
+            notificationCompatBuilder = new Notification.Builder(notificationBuilderHolder.service);
+        }
+        Notification notification2 = notificationBuilderHolder.notification;
+        notificationCompatBuilder.setWhen(notification2.when)
+                .setSmallIcon(notification2.icon, notification2.iconLevel)
+                .setContent(notification2.contentView)
+                .setTicker(notification2.tickerText, (android.widget.RemoteViews) null)
+                .setVibrate(notification2.vibrate)
+                .setLights(notification2.ledARGB, notification2.ledOnMS, notification2.ledOffMS)
+                .setOngoing((notification2.flags & 2) != 0)
+                .setOnlyAlertOnce((notification2.flags & 8) != 0)
+                .setAutoCancel((notification2.flags & 16) != 0)
+                .setDefaults(notification2.defaults)
+                .setContentTitle(notificationBuilderHolder.contentTitle)
+                .setContentText(notificationBuilderHolder.contentText)
+                .setContentInfo((java.lang.CharSequence) null)
+                .setContentIntent(notificationBuilderHolder.contentIntent)
+                .setDeleteIntent(notification2.deleteIntent)
+                .setFullScreenIntent((PendingIntent) null, (notification2.flags & 128) != 0)
+                .setNumber(0)
+                .setProgress(0, 0, false);
+        notificationCompatBuilder.setLargeIcon((Icon) null);
+        notificationCompatBuilder.setSubText((java.lang.CharSequence) null)
+                .setUsesChronometer(false)
+                .setPriority(notificationBuilderHolder.priority);
+        Iterator it = notificationBuilderHolder.actions.iterator();
+        while (it.hasNext()) {
+            ActionHolder actionCompat = (ActionHolder) it.next();
+            if (actionCompat.icon == null && actionCompat.iconResId != 0) {
+                actionCompat.icon = IconCompat.createWithResource(null, "", actionCompat.iconResId);
+            }
+            IconCompat iconCompat = actionCompat.icon;
+            Icon icon = iconCompat != null ? iconCompat.toIcon((Context) null) : null;
+            Notification.Action.Builder builderAddExtras = new Notification.Action.Builder(icon, actionCompat.title, actionCompat.actionIntent);
+            RemoteInputHolder[] remoteInputCompatArr = actionCompat.remoteInputs;
+            if (remoteInputCompatArr != null) {
+                int length = remoteInputCompatArr.length;
+                RemoteInput[] convertedRemoteInputs = new RemoteInput[length];
+                if (remoteInputCompatArr.length > 0) {
+                    RemoteInputHolder remoteInputCompat = remoteInputCompatArr[0];
+                    // actions carrying remote inputs are not supported and fail here
+                    throw null;
+                }
+                for (int i3 = 0; i3 < length; i3++) {
+                    builderAddExtras.addRemoteInput(convertedRemoteInputs[i3]);
+                }
+            }
+            Bundle bundle2 = actionCompat.extras;
+            Bundle bundle3 = bundle2 != null ? new Bundle(bundle2) : new Bundle();
+            boolean z = actionCompat.allowGeneratedReplies;
+            bundle3.putBoolean("android.support.allowGeneratedReplies", z);
+            int i4 = Build.VERSION.SDK_INT;
+            builderAddExtras.setAllowGeneratedReplies(z);
+            bundle3.putInt("android.support.action.semanticAction", 0);
+            if (i4 >= 28) {
+                Api28Helper.applySemanticAction(builderAddExtras);
+            }
+            if (i4 >= 29) {
+                Api29Helper.applyContextual(builderAddExtras);
+            }
+            if (i4 >= 31) {
+                Api31Helper.applyAuthenticationRequired(builderAddExtras);
+            }
+            bundle3.putBoolean("android.support.action.showsUserInterface", actionCompat.showsUserInterface);
+            builderAddExtras.addExtras(bundle3);
+            notificationCompatBuilder.addAction(builderAddExtras.build());
+        }
+        Bundle m = notificationBuilderHolder.extras;
+        if (m != null) {
+            bundle.putAll(m);
+        }
+        int i5 = Build.VERSION.SDK_INT;
+        notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
+        notificationCompatBuilder.setLocalOnly(false).setGroup((java.lang.String) null).setSortKey((java.lang.String) null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(0).setVisibility(0).setPublicVersion((android.app.Notification) null).setSound(notification2.sound, notification2.audioAttributes);
+        ArrayList strArrAddAll = notificationBuilderHolder.people;
+        ArrayList arrayList = notificationBuilderHolder.persons;
+        if (i5 < 28) {
+            if (arrayList != null) {
+                ArrayList arrayList2 = new ArrayList(arrayList.size());
+                Iterator it2 = arrayList.iterator();
+                if (it2.hasNext()) {
+                    throw IteratorErrors.unexpectedElement(it2);
+                }
+                if (strArrAddAll == null) {
+                    strArrAddAll = arrayList2;
+                } else {
+                    SizedList arrayList3 = new SizedList(strArrAddAll.size() + arrayList2.size());
+                    arrayList3.addAll(arrayList2);
+                    arrayList3.addAll(strArrAddAll);
+                    strArrAddAll = new ArrayList<>(arrayList3);
+                }
+            }
+        }
+        if (strArrAddAll != null && !strArrAddAll.isEmpty()) {
+            Iterator it3 = strArrAddAll.iterator();
+            while (it3.hasNext()) {
+                notificationCompatBuilder.addPerson((String) it3.next());
+            }
+        }
+        ArrayList arrayList4 = notificationBuilderHolder.invisibleActions;
+        if (arrayList4.size() > 0) {
+            if (notificationBuilderHolder.extras == null) {
+                notificationBuilderHolder.extras = new Bundle();
+            }
+            Bundle bundle4 = notificationBuilderHolder.extras.getBundle("android.car.EXTENSIONS");
+            if (bundle4 == null) {
+                bundle4 = new Bundle();
+            }
+            Bundle bundle5 = new Bundle(bundle4);
+            Bundle bundle6 = new Bundle();
+            for (int i6 = 0; i6 < arrayList4.size(); i6++) {
+                String strNum = Integer.toString(i6);
+                ActionHolder actionCompat2 = (ActionHolder) arrayList4.get(i6);
+                Bundle bundle7 = new Bundle();
+                if (actionCompat2.icon == null && actionCompat2.iconResId != 0) {
+                    actionCompat2.icon = IconCompat.createWithResource(null, "", actionCompat2.iconResId);
+                }
+                IconCompat iconCompat2 = actionCompat2.icon;
+                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.c() : 0);
+                bundle7.putCharSequence("title", actionCompat2.title);
+                bundle7.putParcelable("actionIntent", actionCompat2.actionIntent);
+                Bundle bundle8 = actionCompat2.extras;
+                Bundle bundle9 = bundle8 != null ? new Bundle(bundle8) : new Bundle();
+                bundle9.putBoolean("android.support.allowGeneratedReplies", actionCompat2.allowGeneratedReplies);
+                bundle7.putBundle("extras", bundle9);
+                RemoteInputHolder[] remoteInputCompatArr2 = actionCompat2.remoteInputs;
+                Bundle[] remoteInputArr2;
+                if (remoteInputCompatArr2 == null) {
+                    remoteInputArr2 = null;
+                } else {
+                    remoteInputArr2 = new Bundle[remoteInputCompatArr2.length];
+                    if (remoteInputCompatArr2.length > 0) {
+                        RemoteInputHolder remoteInputCompat3 = remoteInputCompatArr2[0];
+                        new Bundle();
+                        throw null;
+                    }
+                }
+                bundle7.putParcelableArray("remoteInputs", remoteInputArr2);
+                bundle7.putBoolean("showsUserInterface", actionCompat2.showsUserInterface);
+                bundle7.putInt("semanticAction", 0);
+                bundle6.putBundle(strNum, bundle7);
+            }
+            bundle4.putBundle("invisible_actions", bundle6);
+            bundle5.putBundle("invisible_actions", bundle6);
+            if (notificationBuilderHolder.extras == null) {
+                notificationBuilderHolder.extras = new Bundle();
+            }
+            notificationBuilderHolder.extras.putBundle("android.car.EXTENSIONS", bundle4);
+            bundle.putBundle("android.car.EXTENSIONS", bundle5);
+        }
+        int i9 = Build.VERSION.SDK_INT;
+        notificationCompatBuilder.setExtras(notificationBuilderHolder.extras).setRemoteInputHistory((java.lang.CharSequence[]) null);
+        if (i9 >= 26) {
+            Api26Helper.applyBadgeIconType(notificationCompatBuilder);
+            Api26Helper.applySettingsText(notificationCompatBuilder);
+            Api26Helper.applyShortcutId(notificationCompatBuilder);
+            Api26Helper.applyTimeoutAfter(notificationCompatBuilder);
+            Api26Helper.applyGroupAlertBehavior(notificationCompatBuilder);
+            if (!TextUtils.isEmpty(str2)) {
+                notificationCompatBuilder.setSound((android.net.Uri) null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[]) null);
+            }
+        }
+        if (i9 >= 28) {
+            Iterator it4 = arrayList.iterator();
+            if (it4.hasNext()) {
+                throw IteratorErrors.unexpectedElement(it4);
+            }
+        }
+        if (i9 >= 29) {
+            Api29Helper.setAllowSystemGeneratedContextualActions(notificationCompatBuilder, notificationBuilderHolder.allowSystemGeneratedContextualActions);
+            Api29Helper.applyBubbleMetadata(notificationCompatBuilder);
+        }
+        // Uses the same id 1 as the foreground notification, so this replaces its content in
+        // place.
+        notificationManager.notify(1, Build.VERSION.SDK_INT >= 26 ? notificationCompatBuilder.build() : notificationCompatBuilder.build());
+    }
+
+    /**
+     * May be called more than once. The collector is closed once and then set to null, while
+     * systemInfoJob is kept and cancelled again on later calls. Errors are logged and swallowed so
+     * stop() and screen-off handling go on. If close() throws, the collector stays set and the job
+     * is not cancelled in that call.
+     */
+    public final void cancelCollection() {
+        try {
+            com.squareup.wire.m_2 collector = this.statsCollector;
+            if (collector != null) {
+                ((CollectorHandle) collector).close();
+            }
+            this.statsCollector = null;
+            JobHandle job = this.systemInfoJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+        } catch (Exception e) {
+            Log.d("notification", "Exception " + e);
+        }
+    }
+}
