@@ -8,12 +8,10 @@ import java.io.IOException;
 import java.net.ProtocolException;
 
 import compat.SourceFactory;
-import jvm.Intrinsics;
-import stream.Buffer;
-import stream.BufferedSource;
-import stream.Buffering;
-import stream.RealBufferedSource;
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 public final class GrpcReader implements MessageSource {
 
@@ -36,7 +34,7 @@ public final class GrpcReader implements MessageSource {
     }
 
     @Override
-    public final Object read() throws EOFException, ProtocolException {
+    public final Object read() throws IOException {
         String str;
         if (this.source.exhausted()) {
             return null;
@@ -46,7 +44,7 @@ public final class GrpcReader implements MessageSource {
         SourceFactory factory = SinkFactory.PASSTHROUGH;
         if (readByte != 0) {
             if (readByte != 1) {
-                throw new ProtocolException(Strings.prefixed(readByte, "unexpected compressed-flag: "));
+                throw new ProtocolException("unexpected compressed-flag: " + readByte);
             }
             str = this.encoding;
             if (str == null) {
@@ -77,7 +75,7 @@ public final class GrpcReader implements MessageSource {
             }
             j -= k;
         }
-        RealBufferedSource decompressed = Buffering.bufferSource(factory.create(sink));
+        BufferedSource decompressed = Okio.buffer(factory.create(sink));
         Object decode;
         try {
             decode = this.messageAdapter.decode(decompressed);

@@ -4,13 +4,14 @@ import com.squareup.wire.ProtoAdapter;
 import com.welvora.core.api.v2.hcommon.Empty;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import compat.SourceFactory;
-import jvm.Intrinsics;
-import stream.Buffer;
-import stream.BufferedSink;
-import stream.Buffering;
-import stream.GzipSink;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 public final class GrpcWriter implements Closeable {
 
@@ -25,20 +26,20 @@ public final class GrpcWriter implements Closeable {
     }
 
     // Writes one frame: compressed flag, message length, message bytes.
-    public final void write(Empty empty) {
+    public final void write(Empty empty) throws IOException {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
         Buffer encoded = new Buffer();
         this.messageAdapter.encode(encoded, empty);
 
-        if (encoded.size < 0L) {
+        if (encoded.size() < 0L) {
             this.sink.writeByte(0);
-            this.sink.writeInt((int) encoded.size);
+            this.sink.writeInt((int) encoded.size());
             this.sink.writeAll(encoded);
         } else {
             Buffer compressedGoffer = new Buffer();
-            BufferedSink goffer = Buffering.bufferSink(new GzipSink(compressedGoffer));
+            BufferedSink goffer = Okio.buffer(new GzipSink(compressedGoffer));
             try {
                 goffer.writeAll(encoded);
             } catch (Throwable e) {
@@ -51,14 +52,14 @@ public final class GrpcWriter implements Closeable {
             }
             goffer.close();
             this.sink.writeByte(1);
-            this.sink.writeInt((int) compressedGoffer.size);
+            this.sink.writeInt((int) compressedGoffer.size());
             this.sink.writeAll(compressedGoffer);
         }
         this.sink.flush();
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         if (this.closed) {
             return;
         }

@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.RandomAccess;
 
-import collections.AbstractList;
-import jvm.Intrinsics;
+import kotlin.collections.AbstractList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImmutableList extends AbstractList implements RandomAccess, Serializable {
     public final ArrayList items;

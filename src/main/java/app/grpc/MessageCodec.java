@@ -4,15 +4,16 @@ import com.squareup.wire.H_2;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.s_2;
 
-import runtime.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class MessageCodec {
     // Adapter created on first use.
-    public final SynchronizedLazy adapter;
+    public final Lazy adapter;
 
     public MessageCodec() {
         H_2 initializer = new H_2(2, this);
-        adapter = new SynchronizedLazy(initializer);
+        adapter = LazyKt.lazy(initializer);
     }
 
     public abstract Object fromBuilder(s_2 builder);

@@ -1,6 +1,6 @@
 package app.grpc;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.net.LinkProperties;
 import android.net.Network;
@@ -15,11 +15,11 @@ import java.net.NetworkInterface;
 
 import app.service.DefaultNetworkState;
 import builders.ListBuilder;
-import coroutines.ContextElement;
-import functions.Function1;
 import jobs.KeyedElement;
-import jvm.Intrinsics;
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkChangeHandler implements Function1 {
     public final int id;
@@ -68,7 +68,7 @@ public final class NetworkChangeHandler implements Function1 {
                     }
                     return Unit.INSTANCE;
                 default:
-                    ContextElement element = (ContextElement) obj;
+                    CoroutineContext.Element element = (CoroutineContext.Element) obj;
                     return element instanceof KeyedElement ? (KeyedElement) element : null;
             }
         } catch (Throwable thrown) {

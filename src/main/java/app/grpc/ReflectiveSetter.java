@@ -5,17 +5,14 @@ import com.squareup.wire.s_2;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
-import flow.SafeCollector;
-import functions.Function2;
-import jobs.ChildHandle;
-import jobs.Job;
-import jobs.JobHandle;
-import jobs.JobKey;
-import jvm.Intrinsics;
-import runtime.Unit;
-import scope.ScopeCoroutine;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class ReflectiveSetter implements Function2 {
     public final int id;
@@ -44,11 +41,11 @@ public final class ReflectiveSetter implements Function2 {
                 }
                 default: {
                     int count = (Integer) obj;
-                    ContextElement element = (ContextElement) obj2;
-                    ContextKey key = element.getKey();
-                    ContextElement collectElement = ((SafeCollector) this.target).collectContext.get(key);
+                    CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                    CoroutineContext.Key key = element.getKey();
+                    CoroutineContext.Element collectElement = ((SafeCollector) this.target).collectContext.get(key);
                     int result;
-                    if (key == JobKey.INSTANCE) {
+                    if (key == Job.Key) {
                         Job collectJob = (Job) collectElement;
                         Job emissionJob = (Job) element;
                         // Walk up through scope coroutines until the collector's job or another job is reached.
@@ -62,7 +59,7 @@ public final class ReflectiveSetter implements Function2 {
                                 break;
                             }
                             ScopeCoroutine scopeCoroutine = (ScopeCoroutine) emissionJob;
-                            ChildHandle handle = (ChildHandle) JobHandle.PARENT_HANDLE.get(scopeCoroutine);
+                            ChildHandle handle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                             if (handle != null) {
                                 parent = handle.getParent();
                             }

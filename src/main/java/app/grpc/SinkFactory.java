@@ -1,9 +1,9 @@
 package app.grpc;
 
 import compat.SourceFactory;
-import stream.Buffer;
-import stream.GzipSource;
-import stream.Source;
+import okio.Buffer;
+import okio.GzipSource;
+import okio.Source;
 
 public final class SinkFactory extends SourceFactory {
     public static final SinkFactory WRAPPING = new SinkFactory(0);

@@ -4,22 +4,23 @@ import android.content.Intent;
 
 import com.welvora.app.Application;
 
-import continuations.Continuation;
-import coroutines.SuspendScope;
-import functions.Function2;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import settings.ProxyPrefs;
-import suspending.SuspendLambda;
-import suspension.CoroutineSingleton;
 
-public final class LaunchIntentTask extends SuspendLambda implements Function2 {
+public final class LaunchIntentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchIntentTask) create((Continuation) obj2, (SuspendScope) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchIntentTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LaunchIntentTask(2, continuation);
     }
 
@@ -29,8 +30,8 @@ public final class LaunchIntentTask extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingleton state = CoroutineSingleton.COROUTINE_SUSPENDED;
-        com.squareup.wire.x_2.P(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Application instance = Application.instance;
         Application application = io.sentry.config.a_2.p();
         Class activityClass = ProxyPrefs.getLauncherActivityClass();

@@ -9,11 +9,11 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
-import collections.EmptyList;
-import collections.Joiner;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import settings.ProxyPrefs;
-import text.Strings;
 
 /**
  * BroadcastReceiver that keeps the per-app proxy lists in step with installed apps:
@@ -40,8 +40,8 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
 
         // Package broadcasts carry data such as "package:com.example.app"; the scheme prefix is
         // removed to get the bare name.
-        String packageName = Strings.removePrefix(dataString, "package:");
-        if (Strings.isBlank(packageName)) return;
+        String packageName = StringsKt.removePrefix(dataString, "package:");
+        if (StringsKt.isBlank(packageName)) return;
 
         String action = intent.getAction();
         if (action == null) return;
@@ -70,7 +70,7 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
                 newList.addAll(excludeApps);
                 newList.add(packageName);
                 // The list is stored as one ';'-joined string, for example "a.b;c.d".
-                ProxyPrefs.getPreferences().edit().putString("flutter.per_app_proxy_exclude_list", Joiner.joinToString(newList, ";", null, null, null, 62)).apply();
+                ProxyPrefs.getPreferences().edit().putString("flutter.per_app_proxy_exclude_list", CollectionsKt.joinToString(newList, ";", "", "", -1, "...", null)).apply();
             }
             Log.i("A/AppChangeReceiver", "Auto-excluded new package: " + packageName);
         }
@@ -84,10 +84,10 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
         Log.i("A/AppChangeReceiver", "Package removed: " + packageName + " — cleaning per-app proxy lists");
 
         String framedList = ProxyPrefs.getPreferences().getString("flutter.per_app_proxy_include_list", "");
-        Iterable split = framedList != null ? Strings.split(framedList, new String[]{";"}, 0, 6) : EmptyList.INSTANCE;
+        Iterable split = framedList != null ? StringsKt.split(framedList, new String[]{";"}, false, 0) : EmptyList.INSTANCE;
         List includeApps = new ArrayList();
         for (Object item : split) {
-            if (!Strings.isBlank((String) item)) includeApps.add(item);
+            if (!StringsKt.isBlank((String) item)) includeApps.add(item);
         }
         List filteredInclude = new ArrayList();
         for (Object item : includeApps) {
@@ -102,8 +102,8 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
 
         // Both lists go through one editor, so they are saved together.
         SharedPreferences.Editor editor = ProxyPrefs.getPreferences().edit();
-        editor.putString("flutter.per_app_proxy_include_list", Joiner.joinToString(filteredInclude, ";", null, null, null, 62));
-        editor.putString("flutter.per_app_proxy_exclude_list", Joiner.joinToString(filteredExclude, ";", null, null, null, 62));
+        editor.putString("flutter.per_app_proxy_include_list", CollectionsKt.joinToString(filteredInclude, ";", "", "", -1, "...", null));
+        editor.putString("flutter.per_app_proxy_exclude_list", CollectionsKt.joinToString(filteredExclude, ";", "", "", -1, "...", null));
         editor.apply();
     }
 }

@@ -1,6 +1,6 @@
 package app.service;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public CoroutineStateMachine capturedStateMachine;

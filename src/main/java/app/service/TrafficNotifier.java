@@ -20,7 +20,19 @@ import com.hiddify.core.libbox.Libbox;
 import com.welvora.app.Application;
 import com.welvora.core.api.v2.hcore.SystemInfo;
 
-import checks.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import collect.CollectorHandle;
 import compat.ActionHolder;
 import compat.Api26Helper;
@@ -29,18 +41,8 @@ import compat.Api29Helper;
 import compat.Api31Helper;
 import compat.NotificationBuilderHolder;
 import compat.RemoteInputHolder;
-import coroutines.CoroutineHandle;
-import coroutines.CoroutineScopes;
-import coroutines.DispatcherHolder;
-import coroutines.EmptyContext;
-import coroutines.JobHandle;
-import dispatchers.DefaultDispatcher;
-import dispatchers.IoDispatcher;
 import errors.IteratorErrors;
-import lang.LazyValue;
-import scopes.Scope;
-import text.Strings;
-import util.SizedList;
+import androidx.collection.ArraySet;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,19 +62,19 @@ public final class TrafficNotifier extends BroadcastReceiver {
      * Job of the running traffic loop. startListening() calls cancelCollection() before launching
      * a new one, so repeated starts replace the loop instead of stacking another.
      */
-    public CoroutineHandle systemInfoJob;
+    public Job systemInfoJob;
     /**
      * Closed through CollectorHandle and then set to null by cancelCollection(), so anything
      * stored here must be a CollectorHandle.
      */
     public com.squareup.wire.m_2 statsCollector;
     public final Service service;
-    public final Scope scope;
+    public final CoroutineScope scope;
     /**
      * Created on first use and then shared by showNotification and updateTrafficNotification.
      * Fields one of them sets on the holder stay there for the other until overwritten.
      */
-    public final LazyValue notificationBuilder;
+    public final Lazy notificationBuilder;
 
     static {
         STABILITY = 0;
@@ -84,12 +86,12 @@ public final class TrafficNotifier extends BroadcastReceiver {
      */
     public TrafficNotifier(androidx.lifecycle.y_2 lifecycleOwner, Service service) {
         this.service = service;
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-        EmptyContext emptyContext = new EmptyContext(null);
-        this.scope = CoroutineScopes.createScope(io.sentry.config.a_2.E(ioDispatcher, emptyContext));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CompletableJob emptyContext = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(io.sentry.config.a_2.E(ioDispatcher, emptyContext));
         com.squareup.wire.H_2 builderFactory = new com.squareup.wire.H_2(3, this);
-        this.notificationBuilder = new LazyValue(builderFactory);
+        this.notificationBuilder = LazyKt.lazy(builderFactory);
     }
 
     /**
@@ -128,7 +130,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
         // A blank or whitespace-only name counts as missing, so "  " and "" both fall back to the
         // default title below.
-        if (Strings.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             str2 = null;
         }
         if (str2 == null) {
@@ -249,7 +251,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 } else {
                     // The list is sized for both parts, for example 3 people plus 0 persons gives
                     // capacity 3.
-                    SizedList arrayList3 = new SizedList(strArrAddAll.size() + arrayList2.size());
+                    ArraySet arrayList3 = new ArraySet(strArrAddAll.size() + arrayList2.size());
                     arrayList3.addAll(arrayList2);
                     arrayList3.addAll(strArrAddAll);
                     strArrAddAll = new ArrayList<>(arrayList3);
@@ -286,7 +288,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 }
                 IconCompat iconCompat2 = actionCompat2.icon;
                 // 0 is stored when the action has no icon.
-                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.c() : 0);
+                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.getResId() : 0);
                 bundle7.putCharSequence("title", actionCompat2.title);
                 bundle7.putParcelable("actionIntent", actionCompat2.actionIntent);
                 Bundle bundle8 = actionCompat2.extras;
@@ -358,10 +360,10 @@ public final class TrafficNotifier extends BroadcastReceiver {
     public final void startListening() {
         Log.d("notification", "startListenSystemInfo");
         cancelCollection();
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         SystemInfoLoop systemInfoLoop = new SystemInfoLoop(this, null);
-        this.systemInfoJob = CoroutineScopes.launch(this.scope, ioDispatcher, systemInfoLoop, 2);
+        this.systemInfoJob = BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, systemInfoLoop);
     }
 
     /**
@@ -502,7 +504,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 if (strArrAddAll == null) {
                     strArrAddAll = arrayList2;
                 } else {
-                    SizedList arrayList3 = new SizedList(strArrAddAll.size() + arrayList2.size());
+                    ArraySet arrayList3 = new ArraySet(strArrAddAll.size() + arrayList2.size());
                     arrayList3.addAll(arrayList2);
                     arrayList3.addAll(strArrAddAll);
                     strArrAddAll = new ArrayList<>(arrayList3);
@@ -534,7 +536,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
                     actionCompat2.icon = IconCompat.createWithResource(null, "", actionCompat2.iconResId);
                 }
                 IconCompat iconCompat2 = actionCompat2.icon;
-                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.c() : 0);
+                bundle7.putInt("icon", iconCompat2 != null ? iconCompat2.getResId() : 0);
                 bundle7.putCharSequence("title", actionCompat2.title);
                 bundle7.putParcelable("actionIntent", actionCompat2.actionIntent);
                 Bundle bundle8 = actionCompat2.extras;
@@ -606,7 +608,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 ((CollectorHandle) collector).close();
             }
             this.statsCollector = null;
-            JobHandle job = this.systemInfoJob;
+            Job job = this.systemInfoJob;
             if (job != null) {
                 job.cancel(null);
             }

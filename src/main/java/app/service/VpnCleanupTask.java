@@ -2,14 +2,15 @@ package app.service;
 
 import com.welvora.app.bg.VPNService;
 
-import continuations.Continuation;
-import coroutines.SuspendScope;
-import functions.Function2;
-import lang.Unit;
-import suspending.SuspendLambda;
-import suspension.CoroutineSingleton;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class VpnCleanupTask extends SuspendLambda implements Function2 {
+public final class VpnCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VPNService service;
 
     public VpnCleanupTask(VPNService service, Continuation continuation) {
@@ -23,15 +24,15 @@ public final class VpnCleanupTask extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuspendScope scope = (SuspendScope) obj;
-        VpnCleanupTask task = (VpnCleanupTask) create((Continuation) obj2, scope);
+        CoroutineScope scope = (CoroutineScope) obj;
+        VpnCleanupTask task = (VpnCleanupTask) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VpnCleanupTask(this.service, continuation);
     }
 
@@ -40,8 +41,8 @@ public final class VpnCleanupTask extends SuspendLambda implements Function2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingleton state = CoroutineSingleton.COROUTINE_SUSPENDED;
-        com.squareup.wire.x_2.P(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.service.trafficNotifier.cancelCollection();
         return Unit.INSTANCE;
     }

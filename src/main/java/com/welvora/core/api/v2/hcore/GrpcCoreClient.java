@@ -4,16 +4,11 @@ import com.squareup.wire.GrpcCall;
 import com.squareup.wire.GrpcClient;
 import com.squareup.wire.GrpcMethod;
 import com.squareup.wire.GrpcStreamingCall;
-import com.squareup.wire.P_2;
 import com.squareup.wire.ProtoAdapter;
 import com.welvora.core.api.v2.hcommon.Empty;
 import com.welvora.core.api.v2.hcommon.Response;
 
-import calls.GrpcCalls;
-
-import runtime.Intrinsics;
-
-import streaming.CancellableJob;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each CoreClient method to the one GrpcClient passed in. Unary RPCs name a request and a
@@ -41,7 +36,7 @@ public final class GrpcCoreClient implements CoreClient {
         // returned.
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/StartService", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -51,7 +46,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = ParseResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Parse", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -61,7 +56,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = CoreInfoResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Start", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -71,7 +66,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = Empty.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Pause", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -82,7 +77,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = CoreInfoResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Stop", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -92,7 +87,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = CoreInfoResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Restart", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -101,14 +96,14 @@ public final class GrpcCoreClient implements CoreClient {
         // The path must match "/hcore.Core/<Method>" on the server exactly. Under gRPC, a mismatch
         // only shows up at runtime as an unimplemented method. Each stream sends Empty and decodes
         // every message with the response adapter.
-        return new CancellableJob((P_2) rpcClient, new GrpcMethod("/hcore.Core/CoreInfoListener", Empty.ADAPTER, CoreInfoResponse.ADAPTER));
+        return rpcClient.newStreamingCall(new GrpcMethod("/hcore.Core/CoreInfoListener", Empty.ADAPTER, CoreInfoResponse.ADAPTER));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
     public GrpcStreamingCall LogListener() {
         GrpcClient rpcClient = this.client;
         // LogListener decodes each streamed item as a LogMessage.
-        return new CancellableJob((P_2) rpcClient, new GrpcMethod("/hcore.Core/LogListener", Empty.ADAPTER, LogMessage.ADAPTER));
+        return rpcClient.newStreamingCall(new GrpcMethod("/hcore.Core/LogListener", Empty.ADAPTER, LogMessage.ADAPTER));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -116,13 +111,13 @@ public final class GrpcCoreClient implements CoreClient {
         GrpcClient rpcClient = this.client;
         // MainOutboundsInfo and OutboundsInfo share OutboundGroupList as their response type and
         // differ only in the path.
-        return new CancellableJob((P_2) rpcClient, new GrpcMethod("/hcore.Core/MainOutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER));
+        return rpcClient.newStreamingCall(new GrpcMethod("/hcore.Core/MainOutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
     public GrpcStreamingCall OutboundsInfo() {
         GrpcClient rpcClient = this.client;
-        return new CancellableJob((P_2) rpcClient, new GrpcMethod("/hcore.Core/OutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER));
+        return rpcClient.newStreamingCall(new GrpcMethod("/hcore.Core/OutboundsInfo", Empty.ADAPTER, OutboundGroupList.ADAPTER));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -134,7 +129,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = Response.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/SelectOutbound", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -144,7 +139,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = Response.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/UrlTest", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -154,7 +149,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = Response.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/Setup", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -165,7 +160,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = SystemProxyStatus.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/GetSystemProxyStatus", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -175,7 +170,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = Response.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/SetSystemProxyEnabled", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -183,7 +178,7 @@ public final class GrpcCoreClient implements CoreClient {
         GrpcClient rpcClient = this.client;
         // Despite its Get name, GetSystemInfo is a stream and may deliver several SystemInfo
         // messages instead of a single reply.
-        return new CancellableJob((P_2) rpcClient, new GrpcMethod("/hcore.Core/GetSystemInfo", Empty.ADAPTER, SystemInfo.ADAPTER));
+        return rpcClient.newStreamingCall(new GrpcMethod("/hcore.Core/GetSystemInfo", Empty.ADAPTER, SystemInfo.ADAPTER));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -195,7 +190,7 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = WarpGenerationResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/GenerateWarpConfig", requestAdapter, responseAdapter));
     }
 
     @Override // com.welvora.core.api.v2.hcore.CoreClient
@@ -207,6 +202,6 @@ public final class GrpcCoreClient implements CoreClient {
         ProtoAdapter responseAdapter = CoreInfoResponse.ADAPTER;
         Intrinsics.checkNotNullParameter(requestAdapter, "requestAdapter");
         Intrinsics.checkNotNullParameter(responseAdapter, "responseAdapter");
-        return GrpcCalls.unaryCall((P_2) rpcClient);
+        return rpcClient.newCall(new GrpcMethod("/hcore.Core/ChangeWelvoRaSettings", requestAdapter, responseAdapter));
     }
 }

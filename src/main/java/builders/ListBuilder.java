@@ -1,0 +1,7 @@
+package builders;
+
+import java.util.List;
+
+public interface ListBuilder {
+    void setList(List list);
+}

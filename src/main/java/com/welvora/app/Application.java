@@ -1,0 +1,18 @@
+package com.welvora.app;
+
+import android.app.NotificationManager;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class Application extends android.app.Application {
+    public static Application instance;
+    public static final Lazy notificationManager = LazyKt.lazy(() -> instance.getSystemService(NotificationManager.class));
+    public static final Lazy trafficNotificationManager = LazyKt.lazy(() -> instance.getSystemService(NotificationManager.class));
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

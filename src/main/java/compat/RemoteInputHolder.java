@@ -1,0 +1,5 @@
+package compat;
+
+// A remote input of a notification action.
+public final class RemoteInputHolder {
+}

@@ -1,0 +1,21 @@
+package io.flutter.plugin.editing;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+import com.welvora.app.R;
+
+// Holds the notification channel of the VPN service.
+public final class k_2 {
+    private static NotificationChannel channel;
+
+    public static void l() {
+        if (channel == null) {
+            channel = new NotificationChannel("vpn_service", io.sentry.config.a_2.p().getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW);
+        }
+    }
+
+    public static NotificationChannel b() {
+        return channel;
+    }
+}

@@ -1,0 +1,6 @@
+package jobs;
+
+import kotlin.coroutines.CoroutineContext;
+
+public interface KeyedElement extends CoroutineContext.Element {
+}
