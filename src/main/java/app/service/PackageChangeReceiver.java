@@ -22,7 +22,7 @@ import settings.ProxyPrefs;
  *   <li><b>Package REMOVED</b>: the uninstalled package is removed from both the include and
  *       exclude lists in SharedPreferences.</li>
  * </ul>
- * Does nothing while the per-app proxy mode is "off".
+ * Does nothing while the per-app proxy mode is "off", nor for the broadcasts of an app update.
  */
 public final class PackageChangeReceiver extends BroadcastReceiver {
 
@@ -45,6 +45,9 @@ public final class PackageChangeReceiver extends BroadcastReceiver {
 
         String action = intent.getAction();
         if (action == null) return;
+        // An app update sends REMOVED and then ADDED, both flagged as replacing: the app stays
+        // installed, so its list entries stay as they are.
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return;
         switch (action) {
             case Intent.ACTION_PACKAGE_ADDED:
                 handleAdded(packageName);

@@ -24,8 +24,11 @@ public class PackageChangeReceiverTest {
 
     // Delivered to the manifest receiver as the system would, data kept.
     private static void deliver(String action, String data) {
+        deliver(new Intent(action, data == null ? null : Uri.parse(data)));
+    }
+
+    private static void deliver(Intent intent) {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(action, data == null ? null : Uri.parse(data));
         context.sendBroadcast(intent.setComponent(new ComponentName(context, PackageChangeReceiver.class)));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,6 +56,19 @@ public class PackageChangeReceiverTest {
         SharedPreferences prefs = prefs("include", "c.d; ;x.y;c.d", "c.d;a.b");
         deliver(Intent.ACTION_PACKAGE_REMOVED, "package:c.d");
         assertEquals("x.y", prefs.getString(INCLUDE, null));
+        assertEquals("a.b", prefs.getString(EXCLUDE, null));
+    }
+
+    @Test
+    public void appUpdateKeepsBothLists() {
+        SharedPreferences prefs = prefs("include", "c.d;x.y", "a.b");
+        Uri data = Uri.parse("package:c.d");
+        deliver(new Intent(Intent.ACTION_PACKAGE_REMOVED, data).putExtra(Intent.EXTRA_REPLACING, true));
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, data).putExtra(Intent.EXTRA_REPLACING, true));
+        assertEquals("c.d;x.y", prefs.getString(INCLUDE, null));
+
+        prefs("exclude", "", "a.b");
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, data).putExtra(Intent.EXTRA_REPLACING, true));
         assertEquals("a.b", prefs.getString(EXCLUDE, null));
     }
 
