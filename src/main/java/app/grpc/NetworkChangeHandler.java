@@ -6,7 +6,6 @@ import android.net.LinkProperties;
 import android.net.Network;
 
 import com.hiddify.core.libbox.InterfaceUpdateListener;
-import com.squareup.wire.O_2;
 import com.squareup.wire.p_2;
 import com.squareup.wire.s_2;
 import com.welvora.app.Application;
@@ -19,6 +18,7 @@ import jobs.KeyedElement;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkChangeHandler implements Function1 {
@@ -76,7 +76,7 @@ public final class NetworkChangeHandler implements Function1 {
         }
     }
 
-    public NetworkChangeHandler(O_2 marker) {
+    public NetworkChangeHandler(DefaultConstructorMarker marker) {
         this.id = 0;
     }
 
