@@ -9,6 +9,7 @@ import com.hiddify.core.libbox.InterfaceUpdateListener;
 import com.squareup.wire.p_2;
 import com.squareup.wire.s_2;
 import com.welvora.app.Application;
+import com.welvora.app.ContextHelpers;
 
 import java.net.NetworkInterface;
 
@@ -46,7 +47,7 @@ public final class NetworkChangeHandler implements Function1 {
                     if (interfaceUpdateListener != null) {
                         if (network != null) {
                             Application application = Application.instance;
-                            LinkProperties linkProperties = io.sentry.config.a_2.r().getLinkProperties(network);
+                            LinkProperties linkProperties = ContextHelpers.getConnectivityManager().getLinkProperties(network);
                             if (linkProperties != null) {
                                 String interfaceName = linkProperties.getInterfaceName();
                                 // The interface may not be visible yet, so look it up up to 10 times.

@@ -3,6 +3,7 @@ package app.service;
 import android.content.Intent;
 
 import com.welvora.app.Application;
+import com.welvora.app.ContextHelpers;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,7 +34,7 @@ public final class LaunchIntentTask extends SuspendLambda implements Function2<O
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Application instance = Application.instance;
-        Application application = io.sentry.config.a_2.p();
+        Application application = ContextHelpers.getApplication();
         Class activityClass = ProxyPrefs.getLauncherActivityClass();
         return new Intent(application, activityClass);
     }

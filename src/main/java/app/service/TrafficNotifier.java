@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.IconCompat;
 
 import com.hiddify.core.libbox.Libbox;
 import com.welvora.app.Application;
+import com.welvora.app.ContextHelpers;
 import com.welvora.core.api.v2.hcore.SystemInfo;
 
 import kotlin.Lazy;
@@ -89,7 +90,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob emptyContext = SupervisorKt.SupervisorJob(null);
-        this.scope = CoroutineScopeKt.CoroutineScope(io.sentry.config.a_2.E(ioDispatcher, emptyContext));
+        this.scope = CoroutineScopeKt.CoroutineScope(ContextHelpers.plus(ioDispatcher, emptyContext));
         com.squareup.wire.H_2 builderFactory = new com.squareup.wire.H_2(3, this);
         this.notificationBuilder = LazyKt.lazy(builderFactory);
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.VpnService;
 
+import com.welvora.app.ContextHelpers;
 import com.welvora.app.R;
 
 import app.service.DefaultNetworkState;
@@ -41,7 +42,7 @@ public final class VPNService extends VpnService implements androidx.lifecycle.y
         }
         this.trafficNotifier.startListening();
         if (!this.networkCallbackRegistered) {
-            io.sentry.config.a_2.r().registerDefaultNetworkCallback(DefaultNetworkState.callback);
+            ContextHelpers.getConnectivityManager().registerDefaultNetworkCallback(DefaultNetworkState.callback);
             this.networkCallbackRegistered = true;
         }
         return START_STICKY;
@@ -63,7 +64,7 @@ public final class VPNService extends VpnService implements androidx.lifecycle.y
         BuildersKt.launch(this.trafficNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VpnCleanupTask(this, null));
         this.trafficNotifier.stop();
         if (this.networkCallbackRegistered) {
-            io.sentry.config.a_2.r().unregisterNetworkCallback(DefaultNetworkState.callback);
+            ContextHelpers.getConnectivityManager().unregisterNetworkCallback(DefaultNetworkState.callback);
             this.networkCallbackRegistered = false;
         }
     }

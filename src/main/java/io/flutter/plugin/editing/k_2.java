@@ -3,6 +3,7 @@ package io.flutter.plugin.editing;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import com.welvora.app.ContextHelpers;
 import com.welvora.app.R;
 
 // Holds the notification channel of the VPN service.
@@ -11,7 +12,7 @@ public final class k_2 {
 
     public static void l() {
         if (channel == null) {
-            channel = new NotificationChannel("vpn_service", io.sentry.config.a_2.p().getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW);
+            channel = new NotificationChannel("vpn_service", ContextHelpers.getApplication().getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW);
         }
     }
 
