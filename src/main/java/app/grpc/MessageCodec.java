@@ -1,6 +1,5 @@
 package app.grpc;
 
-import com.squareup.wire.H_2;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.s_2;
 
@@ -12,7 +11,7 @@ public abstract class MessageCodec {
     public final Lazy adapter;
 
     public MessageCodec() {
-        H_2 initializer = new H_2(2, this);
+        LazyInitializer initializer = new LazyInitializer(2, this);
         adapter = LazyKt.lazy(initializer);
     }
 

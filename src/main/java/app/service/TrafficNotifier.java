@@ -21,6 +21,7 @@ import com.welvora.app.Application;
 import com.welvora.app.ContextHelpers;
 import com.welvora.core.api.v2.hcore.SystemInfo;
 
+import app.grpc.LazyInitializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,7 +92,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob emptyContext = SupervisorKt.SupervisorJob(null);
         this.scope = CoroutineScopeKt.CoroutineScope(ContextHelpers.plus(ioDispatcher, emptyContext));
-        com.squareup.wire.H_2 builderFactory = new com.squareup.wire.H_2(3, this);
+        LazyInitializer builderFactory = new LazyInitializer(3, this);
         this.notificationBuilder = LazyKt.lazy(builderFactory);
     }
 
@@ -125,8 +126,8 @@ public final class TrafficNotifier extends BroadcastReceiver {
         // changed.
         if (i2 >= 26) {
             NotificationManager notificationManager = (NotificationManager) Application.notificationManager.getValue();
-            io.flutter.plugin.editing.k_2.l();
-            notificationManager.createNotificationChannel(io.flutter.plugin.editing.k_2.b());
+            VpnNotificationChannel.ensureCreated();
+            notificationManager.createNotificationChannel(VpnNotificationChannel.get());
         }
         NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
         // A blank or whitespace-only name counts as missing, so "  " and "" both fall back to the

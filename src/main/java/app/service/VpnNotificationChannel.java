@@ -1,4 +1,4 @@
-package io.flutter.plugin.editing;
+package app.service;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -7,16 +7,16 @@ import com.welvora.app.ContextHelpers;
 import com.welvora.app.R;
 
 // Holds the notification channel of the VPN service.
-public final class k_2 {
+public final class VpnNotificationChannel {
     private static NotificationChannel channel;
 
-    public static void l() {
+    public static void ensureCreated() {
         if (channel == null) {
             channel = new NotificationChannel("vpn_service", ContextHelpers.getApplication().getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_LOW);
         }
     }
 
-    public static NotificationChannel b() {
+    public static NotificationChannel get() {
         return channel;
     }
 }

@@ -1,23 +1,23 @@
-package com.squareup.wire;
+package app.grpc;
 
 import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.welvora.app.R;
 
-import app.grpc.MessageCodec;
 import app.service.LaunchIntentTask;
 import app.service.TrafficNotifier;
+import app.service.VpnNotificationChannel;
 import compat.NotificationBuilderHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 
-public final class H_2 implements Function0 {
+public final class LazyInitializer implements Function0 {
     public final int id;
     public final Object target;
 
-    public H_2(int i, Object obj) {
+    public LazyInitializer(int i, Object obj) {
         this.id = i;
         this.target = obj;
     }
@@ -31,8 +31,8 @@ public final class H_2 implements Function0 {
                     return ((MessageCodec) this.target).wireAdapter();
                 default:
                     TrafficNotifier notifier = (TrafficNotifier) this.target;
-                    io.flutter.plugin.editing.k_2.l();
-                    NotificationBuilderHolder holder = new NotificationBuilderHolder(notifier.service, io.flutter.plugin.editing.k_2.b().getId());
+                    VpnNotificationChannel.ensureCreated();
+                    NotificationBuilderHolder holder = new NotificationBuilderHolder(notifier.service, VpnNotificationChannel.get().getId());
                     holder.notification.icon = R.drawable.ic_stat_vpn;
                     holder.notification.flags |= 2;
                     holder.category = "service";
