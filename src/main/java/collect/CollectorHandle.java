@@ -1,9 +1,8 @@
 package collect;
 
 import com.squareup.wire.GrpcStreamingCall;
-import com.squareup.wire.m_2;
 
-public final class CollectorHandle implements m_2 {
+public final class CollectorHandle implements StatsCollector {
     public final GrpcStreamingCall call;
 
     public CollectorHandle(GrpcStreamingCall call) {

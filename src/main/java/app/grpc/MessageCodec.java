@@ -1,7 +1,6 @@
 package app.grpc;
 
 import com.squareup.wire.ProtoAdapter;
-import com.squareup.wire.s_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -15,13 +14,13 @@ public abstract class MessageCodec {
         adapter = LazyKt.lazy(initializer);
     }
 
-    public abstract Object fromBuilder(s_2 builder);
+    public abstract Object fromBuilder(FieldBuilder builder);
 
     public abstract ProtoAdapter wireAdapter();
 
     public abstract Object toWire(Object arg);
 
-    public abstract void setField(s_2 builder, Object value);
+    public abstract void setField(FieldBuilder builder, Object value);
 
     public abstract void addItem(Object list, Object item);
 }

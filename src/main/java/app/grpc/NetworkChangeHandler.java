@@ -6,8 +6,6 @@ import android.net.LinkProperties;
 import android.net.Network;
 
 import com.hiddify.core.libbox.InterfaceUpdateListener;
-import com.squareup.wire.p_2;
-import com.squareup.wire.s_2;
 import com.welvora.app.Application;
 import com.welvora.app.ContextHelpers;
 
@@ -34,9 +32,9 @@ public final class NetworkChangeHandler implements Function1 {
         try {
             switch (this.id) {
                 case 0:
-                    s_2 builder = (s_2) obj;
+                    FieldBuilder builder = (FieldBuilder) obj;
                     Intrinsics.checkNotNullParameter(builder, "builder");
-                    return ((p_2) builder).b(null);
+                    return ((MessageBuilder) builder).build(null);
                 case 1:
                     ((ListBuilder) obj).setList(EmptyList.INSTANCE);
                     return Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package app.grpc;
 
-import com.squareup.wire.s_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -28,13 +26,13 @@ public final class ReflectiveSetter implements Function2 {
         try {
             switch (this.id) {
                 case 0: {
-                    s_2 m_builder = (s_2) obj;
+                    FieldBuilder m_builder = (FieldBuilder) obj;
                     Intrinsics.checkNotNullParameter(m_builder, "builder");
                     ((Method) this.target).invoke(m_builder, obj2);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    s_2 m_builder2 = (s_2) obj;
+                    FieldBuilder m_builder2 = (FieldBuilder) obj;
                     Intrinsics.checkNotNullParameter(m_builder2, "builder");
                     ((Field) this.target).set(m_builder2, obj2);
                     return Unit.INSTANCE;

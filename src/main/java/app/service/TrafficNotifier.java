@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import collect.CollectorHandle;
+import collect.StatsCollector;
 import compat.ActionHolder;
 import compat.Api26Helper;
 import compat.Api28Helper;
@@ -69,7 +70,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
      * Closed through CollectorHandle and then set to null by cancelCollection(), so anything
      * stored here must be a CollectorHandle.
      */
-    public com.squareup.wire.m_2 statsCollector;
+    public StatsCollector statsCollector;
     public final Service service;
     public final CoroutineScope scope;
     /**
@@ -605,7 +606,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
      */
     public final void cancelCollection() {
         try {
-            com.squareup.wire.m_2 collector = this.statsCollector;
+            StatsCollector collector = this.statsCollector;
             if (collector != null) {
                 ((CollectorHandle) collector).close();
             }

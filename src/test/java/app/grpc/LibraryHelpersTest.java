@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import builders.ListBuilder;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.internal.Internal;
-import com.squareup.wire.p_2;
-import com.squareup.wire.s_2;
 import com.welvora.core.api.v2.hcommon.Empty;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import org.junit.Test;
 
 public class LibraryHelpersTest {
-    public static class B implements s_2 {
+    public static class B implements FieldBuilder {
         public Object field, viaMethod;
         public void set(Object v) { viaMethod = v; }
     }
@@ -36,9 +34,9 @@ public class LibraryHelpersTest {
     static class Codec extends MessageCodec {
         int calls;
         public ProtoAdapter wireAdapter() { calls++; return Empty.ADAPTER; }
-        public Object fromBuilder(s_2 b) { return null; }
+        public Object fromBuilder(FieldBuilder b) { return null; }
         public Object toWire(Object a) { return null; }
-        public void setField(s_2 b, Object v) {}
+        public void setField(FieldBuilder b, Object v) {}
         public void addItem(Object l, Object i) {}
     }
 
@@ -97,7 +95,7 @@ public class LibraryHelpersTest {
 
     @Test
     public void networkChangeHandlerBranches() {
-        p_2 builder = arg -> "built:" + arg;
+        MessageBuilder builder = arg -> "built:" + arg;
         assertEquals("built:null", new NetworkChangeHandler(0).invoke(builder));
         List<?>[] got = new List<?>[1];
         ListBuilder lb = l -> got[0] = l;

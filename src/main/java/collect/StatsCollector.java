@@ -1,5 +1,5 @@
-package com.squareup.wire;
+package collect;
 
 // A running collection of core samples that can be closed.
-public interface m_2 {
+public interface StatsCollector {
 }

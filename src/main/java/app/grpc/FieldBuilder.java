@@ -1,5 +1,5 @@
-package com.squareup.wire;
+package app.grpc;
 
 // A message builder whose members are set one at a time.
-public interface s_2 {
+public interface FieldBuilder {
 }

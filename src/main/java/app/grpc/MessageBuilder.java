@@ -1,0 +1,5 @@
+package app.grpc;
+
+public interface MessageBuilder extends FieldBuilder {
+    Object build(Object obj);
+}
