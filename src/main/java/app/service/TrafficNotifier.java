@@ -87,7 +87,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
      * Builds the IO-backed scope and the lazy builder only. No work starts and no notification is
      * created until a method below runs.
      */
-    public TrafficNotifier(androidx.lifecycle.y_2 lifecycleOwner, Service service) {
+    public TrafficNotifier(NotifierOwner lifecycleOwner, Service service) {
         this.service = service;
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();

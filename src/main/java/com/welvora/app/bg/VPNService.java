@@ -8,6 +8,7 @@ import com.welvora.app.ContextHelpers;
 import com.welvora.app.R;
 
 import app.service.DefaultNetworkState;
+import app.service.NotifierOwner;
 import app.service.TrafficNotifier;
 import app.service.VpnCleanupTask;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * The VPN service: shows the traffic notification while it runs and follows the default network.
  */
-public final class VPNService extends VpnService implements androidx.lifecycle.y_2 {
+public final class VPNService extends VpnService implements NotifierOwner {
     public TrafficNotifier trafficNotifier;
     private boolean networkCallbackRegistered;
 

@@ -1,5 +1,5 @@
-package androidx.lifecycle;
+package app.service;
 
 // The component that owns a TrafficNotifier; the VPN service passes itself.
-public interface y_2 {
+public interface NotifierOwner {
 }
