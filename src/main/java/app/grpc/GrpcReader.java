@@ -35,22 +35,20 @@ public final class GrpcReader implements MessageSource {
 
     @Override
     public final Object read() throws IOException {
-        String str;
         if (this.source.exhausted()) {
             return null;
         }
-        byte readByte = this.source.readByte();
+        byte compressedFlag = this.source.readByte();
 
         SourceFactory factory = SinkFactory.PASSTHROUGH;
-        if (readByte != 0) {
-            if (readByte != 1) {
-                throw new ProtocolException("unexpected compressed-flag: " + readByte);
+        if (compressedFlag != 0) {
+            if (compressedFlag != 1) {
+                throw new ProtocolException("unexpected compressed-flag: " + compressedFlag);
             }
-            str = this.encoding;
-            if (str == null) {
+            if (this.encoding == null) {
                 throw new ProtocolException("message is encoded but message-encoding header was omitted");
             }
-            switch (str) {
+            switch (this.encoding) {
                 case "snappy":
                     throw new ProtocolException("snappy not yet supported");
                 case "identity":
@@ -61,19 +59,18 @@ public final class GrpcReader implements MessageSource {
                 case "deflate":
                     throw new ProtocolException("deflate not yet supported");
                 default:
-                    throw new ProtocolException("unsupported grpc-encoding: ".concat(str));
+                    throw new ProtocolException("unsupported grpc-encoding: ".concat(this.encoding));
             }
         }
-        long readInt = this.source.readInt() & 0xffffffffL;
+        long remaining = this.source.readInt() & 0xffffffffL;
 
         Buffer sink = new Buffer();
-        long j = readInt;
-        while (j > 0) {
-            long k = this.source.read(sink, j);
-            if (k == -1) {
+        while (remaining > 0) {
+            long read = this.source.read(sink, remaining);
+            if (read == -1) {
                 throw new EOFException();
             }
-            j -= k;
+            remaining -= read;
         }
         BufferedSource decompressed = Okio.buffer(factory.create(sink));
         Object decode;

@@ -38,22 +38,22 @@ public final class GrpcWriter implements Closeable {
             this.sink.writeInt((int) encoded.size());
             this.sink.writeAll(encoded);
         } else {
-            Buffer compressedGoffer = new Buffer();
-            BufferedSink goffer = Okio.buffer(new GzipSink(compressedGoffer));
+            Buffer compressed = new Buffer();
+            BufferedSink gzipSink = Okio.buffer(new GzipSink(compressed));
             try {
-                goffer.writeAll(encoded);
+                gzipSink.writeAll(encoded);
             } catch (Throwable e) {
                 try {
-                    goffer.close();
+                    gzipSink.close();
                 } catch (Throwable suppressed) {
                     SourceFactory.addSuppressed(e, suppressed);
                 }
                 throw e;
             }
-            goffer.close();
+            gzipSink.close();
             this.sink.writeByte(1);
-            this.sink.writeInt((int) compressedGoffer.size());
-            this.sink.writeAll(compressedGoffer);
+            this.sink.writeInt((int) compressed.size());
+            this.sink.writeAll(compressed);
         }
         this.sink.flush();
     }

@@ -28,7 +28,6 @@ public final class ImmutableList extends AbstractList implements RandomAccess, S
 
     @Override
     public final Object[] toArray() {
-        Object[] array = this.items.toArray(new Object[0]);
-        return array;
+        return this.items.toArray(new Object[0]);
     }
 }

@@ -6,7 +6,6 @@ import android.net.LinkProperties;
 import android.net.Network;
 
 import com.hiddify.core.libbox.InterfaceUpdateListener;
-import com.welvora.app.Application;
 import com.welvora.app.ContextHelpers;
 
 import java.net.NetworkInterface;
@@ -44,7 +43,6 @@ public final class NetworkChangeHandler implements Function1 {
                     InterfaceUpdateListener interfaceUpdateListener = DefaultNetworkState.interfaceListener;
                     if (interfaceUpdateListener != null) {
                         if (network != null) {
-                            Application application = Application.instance;
                             LinkProperties linkProperties = ContextHelpers.getConnectivityManager().getLinkProperties(network);
                             if (linkProperties != null) {
                                 String interfaceName = linkProperties.getInterfaceName();

@@ -26,15 +26,15 @@ public final class ReflectiveSetter implements Function2 {
         try {
             switch (this.id) {
                 case 0: {
-                    FieldBuilder m_builder = (FieldBuilder) obj;
-                    Intrinsics.checkNotNullParameter(m_builder, "builder");
-                    ((Method) this.target).invoke(m_builder, obj2);
+                    FieldBuilder builder = (FieldBuilder) obj;
+                    Intrinsics.checkNotNullParameter(builder, "builder");
+                    ((Method) this.target).invoke(builder, obj2);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    FieldBuilder m_builder2 = (FieldBuilder) obj;
-                    Intrinsics.checkNotNullParameter(m_builder2, "builder");
-                    ((Field) this.target).set(m_builder2, obj2);
+                    FieldBuilder builder = (FieldBuilder) obj;
+                    Intrinsics.checkNotNullParameter(builder, "builder");
+                    ((Field) this.target).set(builder, obj2);
                     return Unit.INSTANCE;
                 }
                 default: {

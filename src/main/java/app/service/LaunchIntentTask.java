@@ -8,16 +8,14 @@ import com.welvora.app.ContextHelpers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import settings.ProxyPrefs;
 
 public final class LaunchIntentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchIntentTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchIntentTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,9 +29,7 @@ public final class LaunchIntentTask extends SuspendLambda implements Function2<O
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Application instance = Application.instance;
         Application application = ContextHelpers.getApplication();
         Class activityClass = ProxyPrefs.getLauncherActivityClass();
         return new Intent(application, activityClass);

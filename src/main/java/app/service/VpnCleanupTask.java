@@ -5,10 +5,8 @@ import com.welvora.app.bg.VPNService;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class VpnCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VPNService service;
@@ -24,11 +22,9 @@ public final class VpnCleanupTask extends SuspendLambda implements Function2<Obj
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope = (CoroutineScope) obj;
-        VpnCleanupTask task = (VpnCleanupTask) create(scope, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        task.invokeSuspend(unit);
-        return unit;
+        VpnCleanupTask task = (VpnCleanupTask) create(obj, (Continuation) obj2);
+        task.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -41,7 +37,6 @@ public final class VpnCleanupTask extends SuspendLambda implements Function2<Obj
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.service.trafficNotifier.cancelCollection();
         return Unit.INSTANCE;
