@@ -2,7 +2,6 @@ package app.service;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -89,23 +88,21 @@ public final class TrafficNotifier extends BroadcastReceiver {
      */
     public TrafficNotifier(NotifierOwner lifecycleOwner, Service service) {
         this.service = service;
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-        CompletableJob emptyContext = SupervisorKt.SupervisorJob(null);
-        this.scope = CoroutineScopeKt.CoroutineScope(ContextHelpers.plus(ioDispatcher, emptyContext));
+        CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(ContextHelpers.plus(ioDispatcher, supervisorJob));
         LazyInitializer builderFactory = new LazyInitializer(3, this);
         this.notificationBuilder = LazyKt.lazy(builderFactory);
     }
 
     /**
      * Collection is cancelled before the foreground notification goes away, so the loop is asked
-     * to stop first. Passing 1 to stopForeground is STOP_FOREGROUND_REMOVE, which removes the
-     * notification as well.
+     * to stop first. STOP_FOREGROUND_REMOVE removes the notification as well.
      */
     public final void stop() {
         cancelCollection();
         Service service = this.service;
-        service.stopForeground(1);
+        service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
         // The flag is reset after unregistering, so a second stop() skips this step.
         if (this.receiverRegistered) {
             service.unregisterReceiver(this);
@@ -114,13 +111,13 @@ public final class TrafficNotifier extends BroadcastReceiver {
     }
 
     /**
-     * Posts the foreground notification with id 1. i is a string resource id for the body text;
-     * str is the profile name and must not be null. The title and text both go through limitLength
-     * before use.
+     * Posts the foreground notification with id 1. textResId is a string resource id for the body
+     * text; profileName must not be null. The title and text both go through limitLength before
+     * use.
      */
-    public final void showNotification(int i, String str) {
-        String str2 = str;
-        Intrinsics.checkNotNullParameter(str, "profileName");
+    public final void showNotification(int textResId, String profileName) {
+        String title = profileName;
+        Intrinsics.checkNotNullParameter(profileName, "profileName");
         int i2 = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26. The channel is created before every
         // foreground start, and creating one that already exists keeps the settings the user
@@ -133,52 +130,49 @@ public final class TrafficNotifier extends BroadcastReceiver {
         NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
         // A blank or whitespace-only name counts as missing, so "  " and "" both fall back to the
         // default title below.
-        if (StringsKt.isBlank(str)) {
-            str2 = null;
+        if (StringsKt.isBlank(profileName)) {
+            title = null;
         }
-        if (str2 == null) {
-            str2 = "ExampleTunnel";
+        if (title == null) {
+            title = "ExampleTunnel";
         }
-        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(str2);
+        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(title);
         Service service = this.service;
-        notificationBuilderHolder.contentText = NotificationBuilderHolder.limitLength(service.getString(i));
-        ArrayList<String> arrayListOf = new ArrayList<>();
+        notificationBuilderHolder.contentText = NotificationBuilderHolder.limitLength(service.getString(textResId));
         Bundle bundle = new Bundle();
         Service context = notificationBuilderHolder.service;
         int i1 = Build.VERSION.SDK_INT;
-        String str3 = notificationBuilderHolder.channelId;
+        String channelId = notificationBuilderHolder.channelId;
         Notification.Builder notificationCompatBuilder;
         // From API 26 a builder needs a channel id. Below that the plain constructor is used and
         // the id is ignored.
         if (i1 >= 26) {
-            notificationCompatBuilder = Api26Helper.createBuilder(context, str3);
+            notificationCompatBuilder = Api26Helper.createBuilder(context, channelId);
         } else {
             notificationCompatBuilder = new Notification.Builder(notificationBuilderHolder.service);
         }
         Notification notification = notificationBuilderHolder.notification;
-        // A fresh builder is filled from the template notification on every call. The masks are
-        // the platform flags FLAG_ONGOING_EVENT (2), FLAG_ONLY_ALERT_ONCE (8), FLAG_AUTO_CANCEL
-        // (16) and FLAG_HIGH_PRIORITY (128).
+        // A fresh builder is filled from the template notification on every call.
         notificationCompatBuilder.setWhen(notification.when)
                 .setSmallIcon(notification.icon, notification.iconLevel)
                 .setContent(notification.contentView)
-                .setTicker(notification.tickerText, (android.widget.RemoteViews) null)
+                .setTicker(notification.tickerText, null)
                 .setVibrate(notification.vibrate)
                 .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
-                .setOngoing((notification.flags & 2) != 0)
-                .setOnlyAlertOnce((notification.flags & 8) != 0)
-                .setAutoCancel((notification.flags & 16) != 0)
+                .setOngoing((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setDefaults(notification.defaults)
                 .setContentTitle(notificationBuilderHolder.contentTitle)
                 .setContentText(notificationBuilderHolder.contentText)
-                .setContentInfo((java.lang.CharSequence) null)
+                .setContentInfo(null)
                 .setContentIntent(notificationBuilderHolder.contentIntent)
                 .setDeleteIntent(notification.deleteIntent)
-                .setFullScreenIntent((PendingIntent) null, (notification.flags & 128) != 0)
+                .setFullScreenIntent(null, (notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setNumber(0)
                 .setProgress(0, 0, false);
         notificationCompatBuilder.setLargeIcon((Icon) null);
-        notificationCompatBuilder.setSubText((java.lang.CharSequence) null)
+        notificationCompatBuilder.setSubText(null)
                 .setUsesChronometer(false)
                 .setPriority(notificationBuilderHolder.priority);
         Iterator it = notificationBuilderHolder.actions.iterator();
@@ -191,14 +185,13 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 actionCompat.icon = IconCompat.createWithResource(null, "", actionCompat.iconResId);
             }
             IconCompat iconCompat = actionCompat.icon;
-            Icon icon = iconCompat != null ? iconCompat.toIcon((Context) null) : null;
+            Icon icon = iconCompat != null ? iconCompat.toIcon(null) : null;
             Notification.Action.Builder builderAddExtras = new Notification.Action.Builder(icon, actionCompat.title, actionCompat.actionIntent);
             RemoteInputHolder[] remoteInputCompatArr = actionCompat.remoteInputs;
             if (remoteInputCompatArr != null) {
                 int length = remoteInputCompatArr.length;
                 RemoteInput[] convertedRemoteInputs = new RemoteInput[length];
                 if (remoteInputCompatArr.length > 0) {
-                    RemoteInputHolder remoteInputCompat = remoteInputCompatArr[0];
                     // actions carrying remote inputs are not supported and fail here
                     throw null;
                 }
@@ -235,9 +228,8 @@ public final class TrafficNotifier extends BroadcastReceiver {
         }
         int i5 = Build.VERSION.SDK_INT;
         notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
-        // Colour 0 is COLOR_DEFAULT and visibility 0 is VISIBILITY_PRIVATE, so the lock screen
-        // shows only a redacted public form.
-        notificationCompatBuilder.setLocalOnly(false).setGroup((java.lang.String) null).setSortKey((java.lang.String) null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(0).setVisibility(0).setPublicVersion((android.app.Notification) null).setSound(notification.sound, notification.audioAttributes);
+        // With VISIBILITY_PRIVATE the lock screen shows only a redacted public form.
+        notificationCompatBuilder.setLocalOnly(false).setGroup(null).setSortKey(null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
         ArrayList strArrAddAll = notificationBuilderHolder.people;
         ArrayList arrayList = notificationBuilderHolder.persons;
         // Below API 28 persons are passed as plain strings through the people list. Entries taken
@@ -305,8 +297,6 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 } else {
                     remoteInputArr2 = new Bundle[remoteInputCompatArr2.length];
                     if (remoteInputCompatArr2.length > 0) {
-                        RemoteInputHolder remoteInputCompat3 = remoteInputCompatArr2[0];
-                        new Bundle();
                         throw null;
                     }
                 }
@@ -337,8 +327,8 @@ public final class TrafficNotifier extends BroadcastReceiver {
             Api26Helper.applyGroupAlertBehavior(notificationCompatBuilder);
             // With a channel id set, sound, defaults, lights and vibration are cleared, because
             // from API 26 the channel decides them.
-            if (!TextUtils.isEmpty(str3)) {
-                notificationCompatBuilder.setSound((android.net.Uri) null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[]) null);
+            if (!TextUtils.isEmpty(channelId)) {
+                notificationCompatBuilder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
             }
         }
         if (i9 >= 28) {
@@ -353,7 +343,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         }
         // This call and the notify in updateTrafficNotification both use id 1, so each traffic
         // update replaces this notification instead of adding a second one.
-        service.startForeground(1, i2 >= 26 ? notificationCompatBuilder.build() : notificationCompatBuilder.build());
+        service.startForeground(1, notificationCompatBuilder.build());
     }
 
     /**
@@ -363,7 +353,6 @@ public final class TrafficNotifier extends BroadcastReceiver {
     public final void startListening() {
         Log.d("notification", "startListenSystemInfo");
         cancelCollection();
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         SystemInfoLoop systemInfoLoop = new SystemInfoLoop(this, null);
         this.systemInfoJob = BuildersKt.launch(this.scope, ioDispatcher, CoroutineStart.DEFAULT, systemInfoLoop);
@@ -407,19 +396,18 @@ public final class TrafficNotifier extends BroadcastReceiver {
         String contentText = Libbox.formatBytes(uplinkTotal) + "/s \u2191\t" + Libbox.formatBytes(downlinkTotal) + "/s \u2193 \n"
                 + currentInfo.getCurrent_outbound();
         // A null profile becomes the literal title "null".
-        String str = String.valueOf(currentInfo.getCurrent_profile());
+        String title = String.valueOf(currentInfo.getCurrent_profile());
         NotificationManager notificationManager = (NotificationManager) Application.trafficNotificationManager.getValue();
         NotificationBuilderHolder notificationBuilderHolder = (NotificationBuilderHolder) this.notificationBuilder.getValue();
-        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(str);
+        notificationBuilderHolder.contentTitle = NotificationBuilderHolder.limitLength(title);
         notificationBuilderHolder.contentText = NotificationBuilderHolder.limitLength(contentText);
-        ArrayList<String> arrayListOf = new ArrayList<>();
         Bundle bundle = new Bundle();
         Service context = notificationBuilderHolder.service;
         int i1 = Build.VERSION.SDK_INT;
-        String str2 = notificationBuilderHolder.channelId;
+        String channelId = notificationBuilderHolder.channelId;
         Notification.Builder notificationCompatBuilder;
         if (i1 >= 26) {
-            notificationCompatBuilder = Api26Helper.createBuilder(context, str2);
+            notificationCompatBuilder = Api26Helper.createBuilder(context, channelId);
         } else {
             notificationCompatBuilder = new Notification.Builder(notificationBuilderHolder.service);
         }
@@ -427,23 +415,23 @@ public final class TrafficNotifier extends BroadcastReceiver {
         notificationCompatBuilder.setWhen(notification2.when)
                 .setSmallIcon(notification2.icon, notification2.iconLevel)
                 .setContent(notification2.contentView)
-                .setTicker(notification2.tickerText, (android.widget.RemoteViews) null)
+                .setTicker(notification2.tickerText, null)
                 .setVibrate(notification2.vibrate)
                 .setLights(notification2.ledARGB, notification2.ledOnMS, notification2.ledOffMS)
-                .setOngoing((notification2.flags & 2) != 0)
-                .setOnlyAlertOnce((notification2.flags & 8) != 0)
-                .setAutoCancel((notification2.flags & 16) != 0)
+                .setOngoing((notification2.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+                .setOnlyAlertOnce((notification2.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+                .setAutoCancel((notification2.flags & Notification.FLAG_AUTO_CANCEL) != 0)
                 .setDefaults(notification2.defaults)
                 .setContentTitle(notificationBuilderHolder.contentTitle)
                 .setContentText(notificationBuilderHolder.contentText)
-                .setContentInfo((java.lang.CharSequence) null)
+                .setContentInfo(null)
                 .setContentIntent(notificationBuilderHolder.contentIntent)
                 .setDeleteIntent(notification2.deleteIntent)
-                .setFullScreenIntent((PendingIntent) null, (notification2.flags & 128) != 0)
+                .setFullScreenIntent(null, (notification2.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
                 .setNumber(0)
                 .setProgress(0, 0, false);
         notificationCompatBuilder.setLargeIcon((Icon) null);
-        notificationCompatBuilder.setSubText((java.lang.CharSequence) null)
+        notificationCompatBuilder.setSubText(null)
                 .setUsesChronometer(false)
                 .setPriority(notificationBuilderHolder.priority);
         Iterator it = notificationBuilderHolder.actions.iterator();
@@ -453,14 +441,13 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 actionCompat.icon = IconCompat.createWithResource(null, "", actionCompat.iconResId);
             }
             IconCompat iconCompat = actionCompat.icon;
-            Icon icon = iconCompat != null ? iconCompat.toIcon((Context) null) : null;
+            Icon icon = iconCompat != null ? iconCompat.toIcon(null) : null;
             Notification.Action.Builder builderAddExtras = new Notification.Action.Builder(icon, actionCompat.title, actionCompat.actionIntent);
             RemoteInputHolder[] remoteInputCompatArr = actionCompat.remoteInputs;
             if (remoteInputCompatArr != null) {
                 int length = remoteInputCompatArr.length;
                 RemoteInput[] convertedRemoteInputs = new RemoteInput[length];
                 if (remoteInputCompatArr.length > 0) {
-                    RemoteInputHolder remoteInputCompat = remoteInputCompatArr[0];
                     // actions carrying remote inputs are not supported and fail here
                     throw null;
                 }
@@ -494,7 +481,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         }
         int i5 = Build.VERSION.SDK_INT;
         notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
-        notificationCompatBuilder.setLocalOnly(false).setGroup((java.lang.String) null).setSortKey((java.lang.String) null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(0).setVisibility(0).setPublicVersion((android.app.Notification) null).setSound(notification2.sound, notification2.audioAttributes);
+        notificationCompatBuilder.setLocalOnly(false).setGroup(null).setSortKey(null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification2.sound, notification2.audioAttributes);
         ArrayList strArrAddAll = notificationBuilderHolder.people;
         ArrayList arrayList = notificationBuilderHolder.persons;
         if (i5 < 28) {
@@ -553,8 +540,6 @@ public final class TrafficNotifier extends BroadcastReceiver {
                 } else {
                     remoteInputArr2 = new Bundle[remoteInputCompatArr2.length];
                     if (remoteInputCompatArr2.length > 0) {
-                        RemoteInputHolder remoteInputCompat3 = remoteInputCompatArr2[0];
-                        new Bundle();
                         throw null;
                     }
                 }
@@ -579,8 +564,8 @@ public final class TrafficNotifier extends BroadcastReceiver {
             Api26Helper.applyShortcutId(notificationCompatBuilder);
             Api26Helper.applyTimeoutAfter(notificationCompatBuilder);
             Api26Helper.applyGroupAlertBehavior(notificationCompatBuilder);
-            if (!TextUtils.isEmpty(str2)) {
-                notificationCompatBuilder.setSound((android.net.Uri) null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[]) null);
+            if (!TextUtils.isEmpty(channelId)) {
+                notificationCompatBuilder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
             }
         }
         if (i9 >= 28) {
@@ -595,7 +580,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
         }
         // Uses the same id 1 as the foreground notification, so this replaces its content in
         // place.
-        notificationManager.notify(1, Build.VERSION.SDK_INT >= 26 ? notificationCompatBuilder.build() : notificationCompatBuilder.build());
+        notificationManager.notify(1, notificationCompatBuilder.build());
     }
 
     /**
