@@ -203,10 +203,10 @@ public final class TrafficNotifier extends BroadcastReceiver {
             // The action's extras are copied, so the support keys written below never change the
             // holder's own bundle.
             Bundle bundle3 = bundle2 != null ? new Bundle(bundle2) : new Bundle();
-            boolean z = actionCompat.allowGeneratedReplies;
-            bundle3.putBoolean("android.support.allowGeneratedReplies", z);
+            boolean allowGeneratedReplies = actionCompat.allowGeneratedReplies;
+            bundle3.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
             int i4 = Build.VERSION.SDK_INT;
-            builderAddExtras.setAllowGeneratedReplies(z);
+            builderAddExtras.setAllowGeneratedReplies(allowGeneratedReplies);
             // The semantic action is always stored as 0.
             bundle3.putInt("android.support.action.semanticAction", 0);
             if (i4 >= 28) {
@@ -222,47 +222,47 @@ public final class TrafficNotifier extends BroadcastReceiver {
             builderAddExtras.addExtras(bundle3);
             notificationCompatBuilder.addAction(builderAddExtras.build());
         }
-        Bundle m = notificationBuilderHolder.extras;
-        if (m != null) {
-            bundle.putAll(m);
+        Bundle extras = notificationBuilderHolder.extras;
+        if (extras != null) {
+            bundle.putAll(extras);
         }
         int i5 = Build.VERSION.SDK_INT;
         notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
         // With VISIBILITY_PRIVATE the lock screen shows only a redacted public form.
         notificationCompatBuilder.setLocalOnly(false).setGroup(null).setSortKey(null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
-        ArrayList strArrAddAll = notificationBuilderHolder.people;
-        ArrayList arrayList = notificationBuilderHolder.persons;
+        ArrayList people = notificationBuilderHolder.people;
+        ArrayList persons = notificationBuilderHolder.persons;
         // Below API 28 persons are passed as plain strings through the people list. Entries taken
         // from persons are placed before the existing people entries.
         if (i5 < 28) {
-            if (arrayList != null) {
-                ArrayList arrayList2 = new ArrayList(arrayList.size());
-                Iterator it2 = arrayList.iterator();
+            if (persons != null) {
+                ArrayList personNames = new ArrayList(persons.size());
+                Iterator it2 = persons.iterator();
                 if (it2.hasNext()) {
                     throw IteratorErrors.unexpectedElement(it2);
                 }
-                if (strArrAddAll == null) {
-                    strArrAddAll = arrayList2;
+                if (people == null) {
+                    people = personNames;
                 } else {
                     // The list is sized for both parts, for example 3 people plus 0 persons gives
                     // capacity 3.
-                    ArraySet arrayList3 = new ArraySet(strArrAddAll.size() + arrayList2.size());
-                    arrayList3.addAll(arrayList2);
-                    arrayList3.addAll(strArrAddAll);
-                    strArrAddAll = new ArrayList<>(arrayList3);
+                    ArraySet peopleSet = new ArraySet(people.size() + personNames.size());
+                    peopleSet.addAll(personNames);
+                    peopleSet.addAll(people);
+                    people = new ArrayList<>(peopleSet);
                 }
             }
         }
-        if (strArrAddAll != null && !strArrAddAll.isEmpty()) {
-            Iterator it3 = strArrAddAll.iterator();
+        if (people != null && !people.isEmpty()) {
+            Iterator it3 = people.iterator();
             while (it3.hasNext()) {
                 notificationCompatBuilder.addPerson((String) it3.next());
             }
         }
         // Invisible actions are stored inside the car extensions bundle, keyed by their index as
         // text: "0", "1", "2" and so on.
-        ArrayList arrayList4 = notificationBuilderHolder.invisibleActions;
-        if (arrayList4.size() > 0) {
+        ArrayList invisibleActions = notificationBuilderHolder.invisibleActions;
+        if (invisibleActions.size() > 0) {
             // This writes into the holder's own extras, so the car bundle stays across calls. Each
             // call replaces invisible_actions rather than appending to it.
             if (notificationBuilderHolder.extras == null) {
@@ -274,9 +274,9 @@ public final class TrafficNotifier extends BroadcastReceiver {
             }
             Bundle bundle5 = new Bundle(bundle4);
             Bundle bundle6 = new Bundle();
-            for (int i6 = 0; i6 < arrayList4.size(); i6++) {
+            for (int i6 = 0; i6 < invisibleActions.size(); i6++) {
                 String strNum = Integer.toString(i6);
-                ActionHolder actionCompat2 = (ActionHolder) arrayList4.get(i6);
+                ActionHolder actionCompat2 = (ActionHolder) invisibleActions.get(i6);
                 Bundle bundle7 = new Bundle();
                 if (actionCompat2.icon == null && actionCompat2.iconResId != 0) {
                     actionCompat2.icon = IconCompat.createWithResource(null, "", actionCompat2.iconResId);
@@ -332,7 +332,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
             }
         }
         if (i9 >= 28) {
-            Iterator it4 = arrayList.iterator();
+            Iterator it4 = persons.iterator();
             if (it4.hasNext()) {
                 throw IteratorErrors.unexpectedElement(it4);
             }
@@ -457,10 +457,10 @@ public final class TrafficNotifier extends BroadcastReceiver {
             }
             Bundle bundle2 = actionCompat.extras;
             Bundle bundle3 = bundle2 != null ? new Bundle(bundle2) : new Bundle();
-            boolean z = actionCompat.allowGeneratedReplies;
-            bundle3.putBoolean("android.support.allowGeneratedReplies", z);
+            boolean allowGeneratedReplies = actionCompat.allowGeneratedReplies;
+            bundle3.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
             int i4 = Build.VERSION.SDK_INT;
-            builderAddExtras.setAllowGeneratedReplies(z);
+            builderAddExtras.setAllowGeneratedReplies(allowGeneratedReplies);
             bundle3.putInt("android.support.action.semanticAction", 0);
             if (i4 >= 28) {
                 Api28Helper.applySemanticAction(builderAddExtras);
@@ -475,40 +475,40 @@ public final class TrafficNotifier extends BroadcastReceiver {
             builderAddExtras.addExtras(bundle3);
             notificationCompatBuilder.addAction(builderAddExtras.build());
         }
-        Bundle m = notificationBuilderHolder.extras;
-        if (m != null) {
-            bundle.putAll(m);
+        Bundle extras = notificationBuilderHolder.extras;
+        if (extras != null) {
+            bundle.putAll(extras);
         }
         int i5 = Build.VERSION.SDK_INT;
         notificationCompatBuilder.setShowWhen(notificationBuilderHolder.showWhen);
         notificationCompatBuilder.setLocalOnly(false).setGroup(null).setSortKey(null).setGroupSummary(false).setCategory(notificationBuilderHolder.category).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notification2.sound, notification2.audioAttributes);
-        ArrayList strArrAddAll = notificationBuilderHolder.people;
-        ArrayList arrayList = notificationBuilderHolder.persons;
+        ArrayList people = notificationBuilderHolder.people;
+        ArrayList persons = notificationBuilderHolder.persons;
         if (i5 < 28) {
-            if (arrayList != null) {
-                ArrayList arrayList2 = new ArrayList(arrayList.size());
-                Iterator it2 = arrayList.iterator();
+            if (persons != null) {
+                ArrayList personNames = new ArrayList(persons.size());
+                Iterator it2 = persons.iterator();
                 if (it2.hasNext()) {
                     throw IteratorErrors.unexpectedElement(it2);
                 }
-                if (strArrAddAll == null) {
-                    strArrAddAll = arrayList2;
+                if (people == null) {
+                    people = personNames;
                 } else {
-                    ArraySet arrayList3 = new ArraySet(strArrAddAll.size() + arrayList2.size());
-                    arrayList3.addAll(arrayList2);
-                    arrayList3.addAll(strArrAddAll);
-                    strArrAddAll = new ArrayList<>(arrayList3);
+                    ArraySet peopleSet = new ArraySet(people.size() + personNames.size());
+                    peopleSet.addAll(personNames);
+                    peopleSet.addAll(people);
+                    people = new ArrayList<>(peopleSet);
                 }
             }
         }
-        if (strArrAddAll != null && !strArrAddAll.isEmpty()) {
-            Iterator it3 = strArrAddAll.iterator();
+        if (people != null && !people.isEmpty()) {
+            Iterator it3 = people.iterator();
             while (it3.hasNext()) {
                 notificationCompatBuilder.addPerson((String) it3.next());
             }
         }
-        ArrayList arrayList4 = notificationBuilderHolder.invisibleActions;
-        if (arrayList4.size() > 0) {
+        ArrayList invisibleActions = notificationBuilderHolder.invisibleActions;
+        if (invisibleActions.size() > 0) {
             if (notificationBuilderHolder.extras == null) {
                 notificationBuilderHolder.extras = new Bundle();
             }
@@ -518,9 +518,9 @@ public final class TrafficNotifier extends BroadcastReceiver {
             }
             Bundle bundle5 = new Bundle(bundle4);
             Bundle bundle6 = new Bundle();
-            for (int i6 = 0; i6 < arrayList4.size(); i6++) {
+            for (int i6 = 0; i6 < invisibleActions.size(); i6++) {
                 String strNum = Integer.toString(i6);
-                ActionHolder actionCompat2 = (ActionHolder) arrayList4.get(i6);
+                ActionHolder actionCompat2 = (ActionHolder) invisibleActions.get(i6);
                 Bundle bundle7 = new Bundle();
                 if (actionCompat2.icon == null && actionCompat2.iconResId != 0) {
                     actionCompat2.icon = IconCompat.createWithResource(null, "", actionCompat2.iconResId);
@@ -569,7 +569,7 @@ public final class TrafficNotifier extends BroadcastReceiver {
             }
         }
         if (i9 >= 28) {
-            Iterator it4 = arrayList.iterator();
+            Iterator it4 = persons.iterator();
             if (it4.hasNext()) {
                 throw IteratorErrors.unexpectedElement(it4);
             }
