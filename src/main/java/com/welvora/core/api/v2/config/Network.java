@@ -17,7 +17,7 @@ public enum Network implements WireEnum {
     all(0);
 
     private static final EnumEntries<Network> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * all (0) is the proto3 identity value, so an unset network reads as all.
      */

@@ -17,7 +17,7 @@ public enum Outbound implements WireEnum {
     proxy(0);
 
     private static final EnumEntries<Outbound> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * proxy (0) is the proto3 identity value, so an unset outbound reads as proxy.
      */

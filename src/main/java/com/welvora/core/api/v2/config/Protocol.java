@@ -18,7 +18,7 @@ public enum Protocol implements WireEnum {
     ;
 
     private static final EnumEntries<Protocol> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * With no constants there is no identity value, so the adapter gets null.
      */

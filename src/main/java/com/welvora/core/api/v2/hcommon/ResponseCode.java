@@ -22,7 +22,7 @@ public enum ResponseCode implements WireEnum {
     AUTH_NEED(2);
 
     private static final EnumEntries<ResponseCode> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * Under proto3, OK (0) is the identity value, so an unset field decodes as OK. Zero must
      * therefore stay the success code.

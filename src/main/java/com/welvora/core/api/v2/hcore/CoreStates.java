@@ -23,7 +23,7 @@ public enum CoreStates implements WireEnum {
     STOPPING(3);
 
     private static final EnumEntries<CoreStates> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * STOPPED is the proto3 identity value, so a state field that is left unset reads as STOPPED,
      * not as unknown.

@@ -24,7 +24,7 @@ public enum LogLevel implements WireEnum {
     FATAL(4);
 
     private static final EnumEntries<LogLevel> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * DEBUG is the proto3 identity value, so a log message with no level set reads as DEBUG.
      */

@@ -21,7 +21,7 @@ public enum LogType implements WireEnum {
     CONFIG(2);
     
     private static final EnumEntries<LogType> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * CORE is the proto3 identity value, so an unset type field decodes as CORE rather than as
      * unknown.

@@ -34,7 +34,7 @@ public enum MessageType implements WireEnum {
     ERROR_EXTENSION(14);
     
     private static final EnumEntries<MessageType> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * EMPTY (0) is the proto3 identity value. A message whose type was never set therefore decodes
      * as EMPTY, not as one of the error entries.

@@ -24,7 +24,7 @@ public enum SetupMode implements WireEnum {
     GRPC_BACKGROUND_INSECURE(4);
 
     private static final EnumEntries<SetupMode> ENTRIES = EnumEntriesKt.enumEntries(values());
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     /**
      * OLD is the proto3 identity value. A request that leaves the mode unset therefore selects
      * OLD, not a gRPC mode.
