@@ -1,5 +1,6 @@
 package settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
@@ -16,7 +17,7 @@ import kotlin.text.StringsKt;
 public final class ProxyPrefs {
 
     public static SharedPreferences getPreferences() {
-        return Application.instance.getSharedPreferences("FlutterSharedPreferences", 0);
+        return Application.instance.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
     }
 
     // "off", "include" or "exclude".

@@ -1,5 +1,6 @@
 package app.grpc;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -17,9 +18,9 @@ public final class LazyInitializer implements Function0 {
     public final int id;
     public final Object target;
 
-    public LazyInitializer(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public LazyInitializer(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     // 2 creates a codec's Wire adapter; 3 creates the traffic notification's builder holder.
@@ -34,8 +35,8 @@ public final class LazyInitializer implements Function0 {
                     VpnNotificationChannel.ensureCreated();
                     NotificationBuilderHolder holder = new NotificationBuilderHolder(notifier.service, VpnNotificationChannel.get().getId());
                     holder.notification.icon = R.drawable.ic_stat_vpn;
-                    holder.notification.flags |= 2;
-                    holder.category = "service";
+                    holder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
+                    holder.category = Notification.CATEGORY_SERVICE;
                     Intent intent = (Intent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LaunchIntentTask(2, null));
                     holder.contentIntent = PendingIntent.getActivity(notifier.service, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                     return holder;

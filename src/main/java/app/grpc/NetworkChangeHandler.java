@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NetworkChangeHandler implements Function1 {
     public final int id;
 
-    public NetworkChangeHandler(int i) {
-        this.id = i;
+    public NetworkChangeHandler(int id) {
+        this.id = id;
     }
 
     @Override

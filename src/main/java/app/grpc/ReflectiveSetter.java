@@ -16,9 +16,9 @@ public final class ReflectiveSetter implements Function2 {
     public final int id;
     public final Object target;
 
-    public ReflectiveSetter(int i, Object obj) {
-        this.id = i;
-        this.target = obj;
+    public ReflectiveSetter(int id, Object target) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SinkFactory extends SourceFactory {
     public static final SinkFactory PASSTHROUGH = new SinkFactory(1);
     public final int id;
 
-    public SinkFactory(int i) {
-        this.id = i;
+    public SinkFactory(int id) {
+        this.id = id;
     }
 
     // 0 reads the buffer through gzip, any other id returns it unchanged.
